@@ -1,0 +1,144 @@
+package com.valnerix.hp.qihuoinformationplatform2_3.activity;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.qhqihuo.hp.qihuoinformationplatform2_1.R;
+import com.valnerix.hp.qihuoinformationplatform2_3.adapter.FlashAdapter;
+import com.valnerix.hp.qihuoinformationplatform2_3.bean.FlashBean;
+import com.valnerix.hp.qihuoinformationplatform2_3.network.RetrofitClient;
+import com.valnerix.hp.qihuoinformationplatform2_3.util.CommonUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.d.a_2;
+import com.scwang.smartrefresh.layout.d.c_2;
+
+import d.b_2;
+import d.d_2;
+import d.l;
+
+import java.util.List;
+
+/**
+ * Shows a paged news list. Pull-to-refresh starts again from page 1, and load-more requests the
+ * next page.
+ */
+public class FlashActivity extends AppCompatActivity {
+
+    @BindView(R.id.ac_back)
+    ImageView acBack;
+    @BindView(R.id.ac_title)
+    TextView acTitle;
+    @BindView(R.id.discover_recycler)
+    RecyclerView discoverRecycler;
+    @BindView(R.id.discover_SmartRefreshLayout)
+    SmartRefreshLayout discoverSmartRefreshLayout;
+
+    private FlashAdapter adapter;
+
+    /**
+     * Page number sent with each request, starting at 1. Refresh resets it to 1 and load-more
+     * increments it.
+     */
+    private int page = 1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_discover);
+        ButterKnife.bind(this);
+
+        acTitle.setText("快讯");
+
+        // 请求快讯数据
+        loadNews();
+
+        discoverRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+
+        setupRefresh();
+
+        adapter = new FlashAdapter(this);
+        discoverRecycler.setAdapter(adapter);
+    }
+
+    @OnClick(R.id.ac_back)
+    public void onViewClicked() {
+        finish();
+    }
+
+    private void loadNews() {
+
+        String service = "App.Mixed_Cnfol.Kx";
+
+        RetrofitClient.getInstance().getApiService().getFlashNews(service, page)
+                .a(new d_2<FlashBean>() {
+                    @Override
+                    public void a(b_2<FlashBean> call, l<FlashBean> response) {
+                        FlashBean flashBean = response.a();
+                        // Only a code of 200 with a non-empty data list is appended. Any other
+                        // response leaves the list unchanged.
+                        if (flashBean.getCode() == 200) {
+                            List<FlashBean.DataBean> datas = flashBean.getData();
+                            if (datas != null && !datas.isEmpty()) {
+                                adapter.appendData(datas);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void a(b_2<FlashBean> call, Throwable t) {
+                        CommonUtils.logInfo("快讯数据加载失败，请求再次进行加载");
+                        // On failure the same page is requested again at once, with no limit on
+                        // retries.
+                        loadNews();
+                        stopRefreshing();
+                    }
+                });
+        stopRefreshing();
+    }
+
+    private void setupRefresh() {
+        // 刷新监听
+        discoverSmartRefreshLayout.a(new c_2() {
+            @Override
+            public void a_(j refreshlayout) {
+                page = 1; //刷新时复位加载请求的数据
+                if (adapter != null) {
+                    List<FlashBean.DataBean> datas = adapter.getDataBeans();
+                    // Old items are cleared before reloading, so page 1 replaces the list instead
+                    // of adding to it.
+                    if (datas != null) datas.clear(); //清空旧的数据
+                    loadNews(); //重新加载最新数据
+                }
+            }
+        });
+
+        // 设置加载更多监听
+        discoverSmartRefreshLayout.a(new a_2() {
+            @Override
+            public void a(j refreshlayout) {
+                // page is advanced before the request, so a failed load retries the advanced page,
+                // not the previous one.
+                page++; // 请求下一页的数据
+                loadNews(); // 加载更多
+
+            }
+        });
+    }
+
+    private void stopRefreshing() {
+        // The bound layout is null after unbinding, so this call is skipped then.
+        if (discoverSmartRefreshLayout != null) {
+            discoverSmartRefreshLayout.h();
+            discoverSmartRefreshLayout.g();
+        }
+    }
+}

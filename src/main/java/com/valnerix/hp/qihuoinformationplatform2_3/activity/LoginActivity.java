@@ -1,0 +1,205 @@
+package com.valnerix.hp.qihuoinformationplatform2_3.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.qhqihuo.hp.qihuoinformationplatform2_1.R;
+import com.valnerix.hp.qihuoinformationplatform2_3.bean.LoginBean;
+import com.valnerix.hp.qihuoinformationplatform2_3.fragment.MyFragment;
+import com.valnerix.hp.qihuoinformationplatform2_3.network.RetrofitClient;
+import com.valnerix.hp.qihuoinformationplatform2_3.util.CommonUtils;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import java.util.regex.Pattern;
+
+/**
+ *
+ * 登录
+ */
+
+public class LoginActivity extends AppCompatActivity {
+
+    @BindView(R.id.ac_back)
+    ImageView acBack;
+    @BindView(R.id.login_user)
+    EditText loginUser;
+    @BindView(R.id.login_paw)
+    EditText loginPaw;
+    @BindView(R.id.login_btn)
+    Button loginBtn;
+    @BindView(R.id.login_zc)
+    TextView loginZc;
+    @BindView(R.id.login_wjmm)
+    TextView loginWjmm;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+
+        ButterKnife.bind(this);
+    }
+
+    /**
+     * One handler serves four views and the view id picks the action. An id added to this list
+     * needs a matching case, or its click does nothing.
+     */
+    @OnClick({R.id.ac_back, R.id.login_zc, R.id.login_wjmm,R.id.login_btn})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.ac_back:
+                finish();
+                break;
+            case R.id.login_btn:
+                submitLogin();
+                break;
+            case R.id.login_zc:
+                startActivity(new Intent(LoginActivity.this,RegisterActivity.class));
+                break;
+            case R.id.login_wjmm:
+                startActivity(new Intent(LoginActivity.this,ForgetPassWordActivity.class));
+                break;
+        }
+    }
+
+    /**
+     * 提交登录
+     */
+    public void submitLogin() {
+        // 获取手机号
+        String loginPhone=loginUser.getText().toString();
+        // 去除所有空格
+        loginPhone= loginPhone.replaceAll("\\s", "");
+        //获取密码
+        String loginPaw2=loginPaw.getText().toString();
+        // 去除密码中的所有空格
+        loginPaw2 = loginPaw2.replaceAll("\\s", "");
+        //非空验证
+        if (loginPhone.length()==0){
+            CommonUtils.showShortToast(this,"请填写账号");
+            return;
+        }
+
+        // The empty check runs first, so a blank field gets the account prompt instead of the
+        // format message.
+        if (!isValidPhone(loginPhone) ){
+            CommonUtils.showShortToast(this,"无效的手机格式");
+            return;
+        }
+
+        // Length is counted after all whitespace is removed, so typing "ab cd ef" (8 characters)
+        // passes as 6.
+        if (loginPaw2.length()<6){
+            CommonUtils.showShortToast(this,"密码最少6位");
+            return;
+        }
+
+        //发送网络请求
+        requestLogin(loginPhone,loginPaw2);
+    }
+
+    /**
+     * 发送网络请求
+     * @param loginPhone 手机号
+     * @param loginPaw2 密码
+     */
+    public void requestLogin(String loginPhone,String loginPaw2){
+
+        // Phone and password are sent with whitespace already stripped. enqueue returns at once
+        // and the result arrives in the callback.
+        Call<LoginBean> call = RetrofitClient.getInstance().getApiService() .request("App.User_User.Login",loginPhone,loginPaw2,"hp007");
+        //异步请求：enqueue()
+        call.enqueue(new Callback<LoginBean>() {
+            @Override
+            public void onResponse(Call<LoginBean> call, Response<LoginBean> response) {
+                //成功之后
+                LoginBean loginBean=response.body();
+                // 200情况
+                if (loginBean.getCode()==200) {
+                    //code码为200则是正确的
+                    LoginBean.DataBean mLoginBean = loginBean.getData();
+                    //将登陆数据保存到本地  userStore   增加user用户
+                    MainActivity.userStore.put("user", mLoginBean);
+                    // Set after the user is put into userStore, so the user entry is already
+                    // stored whenever this flag is true.
+                    MyFragment.isLoggedIn=true;
+                    finish();
+                } else {
+                    // 否则提示服务器返回的信息
+                    String throwable=loginBean.getMsg();
+                    // For any code other than 200, the server's msg text is shown unchanged.
+                    CommonUtils.showLongToast(LoginActivity.this, throwable);
+                }
+            }
+            //如果错误
+            @Override
+            public void onFailure(Call<LoginBean> call, Throwable throwable) {
+                //网络已连接时视为账号或密码错误
+                if(isNetworkConnected()){
+                    // While any network is connected, every failure is reported as wrong
+                    // credentials, whatever the throwable.
+                    CommonUtils.showLongToast(LoginActivity.this,"账号或密码错误");
+                }else{
+                    CommonUtils.showLongToast(LoginActivity.this,"请检擦你的网路");
+                }
+            }
+
+        });
+
+    }
+
+    /**
+     * 验证手机格式
+     */
+    public static boolean isValidPhone(String phone) {
+
+        // Pattern.matches needs the whole string to match: 11 digits starting with 1. For example,
+        // "13812345678" passes, while "23812345678" and 12-digit input fail.
+        String telRegex = "(1[0-9][0-9]|15[0-9]|18[0-9])\\d{8}";
+
+        Pattern pattern = Pattern.compile(telRegex);
+        return Pattern.matches(telRegex,phone);
+    }
+
+    /**
+     * True if any network reports connected. Below API 23 only the mobile and wifi types are
+     * checked; from 23 on, every network from getAllNetworks is checked.
+     */
+    public boolean isNetworkConnected() {
+        ConnectivityManager mConnectivityManager = null;
+        mConnectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        boolean mobile = false;
+        boolean wifi = false;
+        boolean network = false;
+        if (Build.VERSION.SDK_INT < 23){
+            mobile = mConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected();
+            wifi = mConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected();
+        }else{
+            Network[] networks = mConnectivityManager.getAllNetworks();
+            StringBuffer sbf = new StringBuffer();
+            for (int i = 0;i < networks.length;i++){
+                network |= mConnectivityManager.getNetworkInfo(networks[i]).isConnected();
+            }
+        }
+
+        return network || mobile || wifi ;
+    }
+
+}

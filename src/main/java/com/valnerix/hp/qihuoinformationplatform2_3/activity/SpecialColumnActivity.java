@@ -1,0 +1,135 @@
+package com.valnerix.hp.qihuoinformationplatform2_3.activity;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.qhqihuo.hp.qihuoinformationplatform2_1.R;
+import com.valnerix.hp.qihuoinformationplatform2_3.adapter.SpecialColumnAdapter;
+import com.valnerix.hp.qihuoinformationplatform2_3.bean.SpecialColumnBean;
+import com.valnerix.hp.qihuoinformationplatform2_3.network.RetrofitClient;
+import com.valnerix.hp.qihuoinformationplatform2_3.util.CommonUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.d.a_2;
+import com.scwang.smartrefresh.layout.d.c_2;
+
+import d.b_2;
+import d.d_2;
+import d.l;
+
+import java.util.List;
+
+/**
+ * Shows the column list a page at a time. One refresh listener restarts from page 1; the other
+ * appends the next page.
+ */
+public class SpecialColumnActivity extends AppCompatActivity {
+
+    @BindView(R.id.ac_back)
+    ImageView acBack;
+    @BindView(R.id.ac_title)
+    TextView acTitle;
+    @BindView(R.id.discover_recycler)
+    RecyclerView discoverRecycler;
+    @BindView(R.id.discover_SmartRefreshLayout)
+    SmartRefreshLayout discoverSmartRefreshLayout;
+    private SpecialColumnAdapter adapter;
+    /**
+     * This is the page number sent with each request. It starts at 1, goes back to 1 on refresh
+     * and grows by one for each further page. It is never lowered, so a failed request repeats the
+     * same page.
+     */
+    private int page = 1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_discover);
+        ButterKnife.bind(this);
+        acTitle.setText("专栏");
+        // This runs before the adapter is created, but the adapter field is assigned later in this
+        // same method.
+        loadData();
+        discoverRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,
+                false));
+        setupRefreshListeners();
+        adapter = new SpecialColumnAdapter(this);
+        discoverRecycler.setAdapter(adapter);
+    }
+
+    /**
+     * Requests the current page and appends the result to the adapter. A code other than 200, a
+     * null list or an empty list leaves the list as it was.
+     */
+    private void loadData(){
+        RetrofitClient.getInstance().getApiService().getSpecialColumnList(
+                "App.Mixed_Cnfol.Zl", page, "1")
+                .a(new d_2<SpecialColumnBean>() {
+                    @Override
+                    public void a(b_2<SpecialColumnBean> call, l<SpecialColumnBean> response) {
+                        SpecialColumnBean specialColumnBean = response.a();
+                        if (specialColumnBean.getCode() == 200){
+                            List<SpecialColumnBean.DataBean> dataBean =
+                                    specialColumnBean.getData();
+                            if (dataBean != null && !dataBean.isEmpty()){
+                                adapter.addData(dataBean);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void a(b_2<SpecialColumnBean> call, Throwable t) {
+                        // A failed request is sent again at once for the same page, with no limit
+                        // on attempts.
+                        CommonUtils.logInfo("博客数据加载失败，请求再次进行加载");
+                        loadData();
+                        finishRefreshAndLoad();
+                    }
+                });
+        // Called here without waiting for the callback, and again in the failure handler.
+        finishRefreshAndLoad();
+    }
+    private void setupRefreshListeners() {
+        discoverSmartRefreshLayout.a(new c_2() {
+            @Override
+            public void a_(j refreshlayout) {
+                // The page is reset and the old entries are dropped before the reload, so page 1
+                // replaces the list instead of being appended to it.
+                page = 1;
+                if (null != adapter){
+                    List<SpecialColumnBean.DataBean> dataBean =
+                            adapter.getData();
+                    if (dataBean != null) dataBean.clear();
+                    loadData();
+                }
+            }
+        });
+        discoverSmartRefreshLayout.a(new a_2() {
+            @Override
+            public void a(j refreshlayout) {
+                // Advanced before the request, so loadData asks for the following page.
+                page++;
+                loadData();
+            }
+        });
+    }
+    private void finishRefreshAndLoad(){
+        if (discoverSmartRefreshLayout != null){
+            discoverSmartRefreshLayout.h();
+            discoverSmartRefreshLayout.g();
+        }
+    }
+
+    @OnClick(R.id.ac_back)
+    public void onViewClicked() {
+        finish();
+    }
+}

@@ -1,0 +1,134 @@
+package com.valnerix.hp.qihuoinformationplatform2_3.activity;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.qhqihuo.hp.qihuoinformationplatform2_1.R;
+import com.valnerix.hp.qihuoinformationplatform2_3.adapter.VideoAdapter;
+import com.valnerix.hp.qihuoinformationplatform2_3.bean.VideoBean;
+import com.valnerix.hp.qihuoinformationplatform2_3.network.RetrofitClient;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.d.a_2;
+import com.scwang.smartrefresh.layout.d.c_2;
+
+import d.b_2;
+import d.d_2;
+import d.l;
+
+import java.util.List;
+
+/**
+ * Pages through the video list in the same way as the column screen.
+ */
+public class VideoActivity extends AppCompatActivity {
+
+    @BindView(R.id.ac_back)
+    ImageView acBack;
+    @BindView(R.id.ac_title)
+    TextView acTitle;
+    @BindView(R.id.discover_recycler)
+    RecyclerView discoverRecycler;
+    @BindView(R.id.discover_SmartRefreshLayout)
+    SmartRefreshLayout discoverSmartRefreshLayout;
+    private VideoAdapter adapter;
+    /**
+     * This is the page number sent with each request. It is reset to 1 on refresh, raised by one
+     * per further page and repeated unchanged after a failure.
+     */
+    private int page = 1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_discover);
+        ButterKnife.bind(this);
+        acTitle.setText("视频");
+        discoverRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,
+                false));
+        setupRefreshListeners();
+        adapter = new VideoAdapter(this);
+        discoverRecycler.setAdapter(adapter);
+
+        // Called after the adapter is assigned, so the response handler finds it set.
+        loadData();
+    }
+
+    /**
+     * Expects the response data to hold at least one element. Only the list inside the first
+     * element is used. Non-empty lists are appended, and any other result leaves the list
+     * unchanged.
+     */
+    private void loadData(){
+        RetrofitClient.getInstance().getApiService().getVideoList(
+                "App.Mixed_Fx678.Get_list","231",page,"5",null,null,null)
+                .a(new d_2<VideoBean>() {
+                    @Override
+                    public void a(b_2<VideoBean> call, l<VideoBean> response) {
+                        VideoBean specialColumnBean = response.a();
+                        if (specialColumnBean.getCode() == 200){
+                            List<VideoBean.DataBean.ListBean> dataBean =
+                                    specialColumnBean.getData().get(0).getList();
+                            if (dataBean != null && !dataBean.isEmpty()){
+                                adapter.addData(dataBean);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void a(b_2<VideoBean> call, Throwable t) {
+                        if (VideoActivity.this != null){
+                            // A failed request is sent again at once for the same page, with no
+                            // limit on attempts.
+                            loadData();
+                            finishRefreshAndLoad();
+                        }
+                    }
+                });
+        // Called here without waiting for the callback, and again in the failure handler.
+        finishRefreshAndLoad();
+    }
+    private void setupRefreshListeners() {
+        discoverSmartRefreshLayout.a(new c_2() {
+            @Override
+            public void a_(j refreshlayout) {
+                // The page is reset and the entries are cleared before the reload, so page 1
+                // replaces the old list.
+                page = 1;
+                if (null != adapter){
+                    List<VideoBean.DataBean.ListBean> dataBean =
+                            adapter.getData();
+                    if (dataBean != null) dataBean.clear();
+                    loadData();
+                }
+            }
+        });
+        discoverSmartRefreshLayout.a(new a_2() {
+            @Override
+            public void a(j refreshlayout) {
+                // Advanced before the request, so loadData asks for the following page.
+                page++;
+                loadData();
+            }
+        });
+    }
+    private void finishRefreshAndLoad(){
+        if (discoverSmartRefreshLayout != null){
+            discoverSmartRefreshLayout.h();
+            discoverSmartRefreshLayout.g();
+        }
+    }
+
+    @OnClick(R.id.ac_back)
+    public void onViewClicked() {
+        finish();
+    }
+}

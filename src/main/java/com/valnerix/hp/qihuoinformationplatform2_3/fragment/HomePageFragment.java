@@ -1,0 +1,156 @@
+package com.valnerix.hp.qihuoinformationplatform2_3.fragment;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.qhqihuo.hp.qihuoinformationplatform2_1.R;
+import com.valnerix.hp.qihuoinformationplatform2_3.adapter.HomePageAdapter;
+import com.valnerix.hp.qihuoinformationplatform2_3.bean.HomePageBean;
+import com.valnerix.hp.qihuoinformationplatform2_3.network.RetrofitClient;
+import com.valnerix.hp.qihuoinformationplatform2_3.util.CommonUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.d.c_2;
+
+import d.b_2;
+import d.d_2;
+import d.l;
+
+import java.util.List;
+
+@SuppressLint("ValidFragment")
+public class HomePageFragment extends Fragment {
+    @BindView(R.id.home_pb)
+    ProgressBar homePb;
+
+    @BindView(R.id.home_page_recycler)
+    RecyclerView homePageRecycler;
+    @BindView(R.id.home_page_smartRefreshLayout)
+    SmartRefreshLayout homePageSmartRefreshLayout;
+    Unbinder unbinder;
+
+    private Activity activity;
+    private String category;
+    private HomePageAdapter adapter;
+    /**
+     * page starts at 1; refresh resets it to 1 and load-more increments it before requesting.
+     */
+    private int page = 1;
+
+    /**
+     * Used when the framework recreates the fragment; category then stays null.
+     */
+    public HomePageFragment() {
+    }
+
+    @SuppressLint("ValidFragment")
+    public HomePageFragment(String id) {
+        category = id;
+    }
+
+    @Override
+    public @Nullable
+    View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_home_page, container, false);
+        activity = getActivity();
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Runs before adapter is assigned; this relies on the response callback coming after this
+        // method returns, since it calls adapter.addData.
+        loadData();
+        homePageRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
+        setupRefresh();
+        adapter = new HomePageAdapter(activity);
+        homePageRecycler.setAdapter(adapter);
+    }
+
+    private void loadData() {
+        RetrofitClient.getInstance().getApiService().getHomePage("App.Mixed_Cnfol.Zx", page, category)
+                .a(new d_2<HomePageBean>() {
+                    @Override
+                    public void a(b_2<HomePageBean> call, l<HomePageBean> response) {
+                        HomePageBean bean = response.a();
+                        if (bean.getCode() == 200) {
+                            List<HomePageBean.DataBean> data = bean.getData();
+                            // A null or empty page leaves the list and the progress bar as they
+                            // are.
+                            if (data != null && !data.isEmpty()) {
+                                adapter.addData(data);
+                                if (homePb != null) homePb.setVisibility(View.INVISIBLE);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void a(b_2<HomePageBean> call, Throwable t) {
+                        // activity is only set in onCreateView, so no retry happens before a view
+                        // has been created.
+                        if (activity == null) return;
+                        CommonUtils.logInfo("Home 页面内容请求失败，再次进行请求");
+                        loadData();
+                        finishRefreshing();
+                    }
+                });
+        // Runs right after sending, not on response, so the refresh and load-more indicators close
+        // before new data arrives.
+        finishRefreshing();
+    }
+
+    private void setupRefresh() {
+        homePageSmartRefreshLayout.a(new c_2() {
+            @Override
+            public void a_(j refreshlayout) {
+                //清空数据，加载最新
+                page = 1;
+                if (adapter != null) {
+                    List<HomePageBean.DataBean> data = adapter.getData();
+                    // Old items are removed from the adapter's own list so page 1 replaces the
+                    // content instead of being appended.
+                    if (data != null) data.clear();
+                    loadData();
+                }
+            }
+        });
+        homePageSmartRefreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+            @Override
+            public void a(j refreshlayout) {
+                //加载更多
+                page++;
+                loadData();
+            }
+        });
+    }
+
+    private void finishRefreshing() {
+        // Null once unbound; guards calls made from a callback after onDestroyView.
+        if (homePageSmartRefreshLayout != null) {
+            homePageSmartRefreshLayout.h();
+            homePageSmartRefreshLayout.g();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+}
