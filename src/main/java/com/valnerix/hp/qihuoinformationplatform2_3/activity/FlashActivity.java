@@ -17,13 +17,13 @@ import com.valnerix.hp.qihuoinformationplatform2_3.bean.FlashBean;
 import com.valnerix.hp.qihuoinformationplatform2_3.network.RetrofitClient;
 import com.valnerix.hp.qihuoinformationplatform2_3.util.CommonUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -79,10 +79,10 @@ public class FlashActivity extends AppCompatActivity {
         String service = "App.Mixed_Cnfol.Kx";
 
         RetrofitClient.getInstance().getApiService().getFlashNews(service, page)
-                .a(new d_2<FlashBean>() {
+                .enqueue(new Callback<FlashBean>() {
                     @Override
-                    public void a(b_2<FlashBean> call, l<FlashBean> response) {
-                        FlashBean flashBean = response.a();
+                    public void onResponse(Call<FlashBean> call, Response<FlashBean> response) {
+                        FlashBean flashBean = response.body();
                         // Only a code of 200 with a non-empty data list is appended. Any other
                         // response leaves the list unchanged.
                         if (flashBean.getCode() == 200) {
@@ -94,7 +94,7 @@ public class FlashActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void a(b_2<FlashBean> call, Throwable t) {
+                    public void onFailure(Call<FlashBean> call, Throwable t) {
                         CommonUtils.logInfo("快讯数据加载失败，请求再次进行加载");
                         // On failure the same page is requested again at once, with no limit on
                         // retries.
@@ -107,9 +107,9 @@ public class FlashActivity extends AppCompatActivity {
 
     private void setupRefresh() {
         // 刷新监听
-        discoverSmartRefreshLayout.a(new c_2() {
+        discoverSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1; //刷新时复位加载请求的数据
                 if (adapter != null) {
                     List<FlashBean.DataBean> datas = adapter.getDataBeans();
@@ -122,9 +122,9 @@ public class FlashActivity extends AppCompatActivity {
         });
 
         // 设置加载更多监听
-        discoverSmartRefreshLayout.a(new a_2() {
+        discoverSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // page is advanced before the request, so a failed load retries the advanced page,
                 // not the previous one.
                 page++; // 请求下一页的数据
@@ -137,8 +137,8 @@ public class FlashActivity extends AppCompatActivity {
     private void stopRefreshing() {
         // The bound layout is null after unbinding, so this call is skipped then.
         if (discoverSmartRefreshLayout != null) {
-            discoverSmartRefreshLayout.h();
-            discoverSmartRefreshLayout.g();
+            discoverSmartRefreshLayout.finishRefresh();
+            discoverSmartRefreshLayout.finishLoadMore();
         }
     }
 }

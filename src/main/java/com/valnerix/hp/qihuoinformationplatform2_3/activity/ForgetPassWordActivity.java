@@ -25,9 +25,9 @@ import com.valnerix.hp.qihuoinformationplatform2_3.bean.RequestSuccessBean;
 import com.valnerix.hp.qihuoinformationplatform2_3.network.RetrofitClient;
 import com.valnerix.hp.qihuoinformationplatform2_3.util.CommonUtils;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.regex.Pattern;
 
@@ -156,10 +156,10 @@ public class ForgetPassWordActivity extends AppCompatActivity {
         // 请求发送验证码
         RetrofitClient.getInstance().getApiService()
                 .sendSms("App.User_User.Sms", account, "hp007", "1")
-                .a(new d_2<RequestSuccessBean>() {
+                .enqueue(new Callback<RequestSuccessBean>() {
                     @Override
-                    public void a(b_2<RequestSuccessBean> call, l<RequestSuccessBean> response) {
-                        RequestSuccessBean bean = response.a();
+                    public void onResponse(Call<RequestSuccessBean> call, Response<RequestSuccessBean> response) {
+                        RequestSuccessBean bean = response.body();
                         // The countdown starts only when the server replies with code 200. Any
                         // other code shows the server's message.
                         if (bean.getCode() == 200) {
@@ -172,7 +172,7 @@ public class ForgetPassWordActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void a(b_2<RequestSuccessBean> call, Throwable t) {
+                    public void onFailure(Call<RequestSuccessBean> call, Throwable t) {
                         if (hasNetwork()) {
                             CommonUtils.showShortToast(ForgetPassWordActivity.this, "网络异常，请稍后再进行发送请求");
                         } else {
@@ -222,10 +222,10 @@ public class ForgetPassWordActivity extends AppCompatActivity {
                         String random = "hp007";
 
                         RetrofitClient.getInstance().getApiService().forgetPassword(service, random, account, code, password)
-                                .a(new d_2<RequestSuccessBean>() {
+                                .enqueue(new Callback<RequestSuccessBean>() {
                                     @Override
-                                    public void a(b_2<RequestSuccessBean> call, l<RequestSuccessBean> response) {
-                                        RequestSuccessBean bean = response.a();
+                                    public void onResponse(Call<RequestSuccessBean> call, Response<RequestSuccessBean> response) {
+                                        RequestSuccessBean bean = response.body();
                                         // Success closes the screen. Any other code, and any
                                         // request failure, shows the same account-or-code error.
                                         if (bean.getCode() == 200) {
@@ -238,7 +238,7 @@ public class ForgetPassWordActivity extends AppCompatActivity {
                                     }
 
                                     @Override
-                                    public void a(b_2<RequestSuccessBean> call, Throwable t) {
+                                    public void onFailure(Call<RequestSuccessBean> call, Throwable t) {
                                         CommonUtils.showShortToast(ForgetPassWordActivity.this, "账号或验证码错误");
                                     }
                                 });

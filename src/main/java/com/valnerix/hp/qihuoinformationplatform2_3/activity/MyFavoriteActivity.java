@@ -156,8 +156,8 @@ public class MyFavoriteActivity extends AppCompatActivity {
     private void finishRefresh(){
         //如果smartRefreshLayout不等于null
         if (grScSmartRefreshLayout!=null){
-            grScSmartRefreshLayout.h();
-            grScSmartRefreshLayout.g();
+            grScSmartRefreshLayout.finishRefresh();
+            grScSmartRefreshLayout.finishLoadMore();
         }
     }
 

@@ -17,13 +17,13 @@ import com.valnerix.hp.qihuoinformationplatform2_3.bean.SpecialColumnBean;
 import com.valnerix.hp.qihuoinformationplatform2_3.network.RetrofitClient;
 import com.valnerix.hp.qihuoinformationplatform2_3.util.CommonUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -72,10 +72,10 @@ public class SpecialColumnActivity extends AppCompatActivity {
     private void loadData(){
         RetrofitClient.getInstance().getApiService().getSpecialColumnList(
                 "App.Mixed_Cnfol.Zl", page, "1")
-                .a(new d_2<SpecialColumnBean>() {
+                .enqueue(new Callback<SpecialColumnBean>() {
                     @Override
-                    public void a(b_2<SpecialColumnBean> call, l<SpecialColumnBean> response) {
-                        SpecialColumnBean specialColumnBean = response.a();
+                    public void onResponse(Call<SpecialColumnBean> call, Response<SpecialColumnBean> response) {
+                        SpecialColumnBean specialColumnBean = response.body();
                         if (specialColumnBean.getCode() == 200){
                             List<SpecialColumnBean.DataBean> dataBean =
                                     specialColumnBean.getData();
@@ -86,7 +86,7 @@ public class SpecialColumnActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void a(b_2<SpecialColumnBean> call, Throwable t) {
+                    public void onFailure(Call<SpecialColumnBean> call, Throwable t) {
                         // A failed request is sent again at once for the same page, with no limit
                         // on attempts.
                         CommonUtils.logInfo("博客数据加载失败，请求再次进行加载");
@@ -98,9 +98,9 @@ public class SpecialColumnActivity extends AppCompatActivity {
         finishRefreshAndLoad();
     }
     private void setupRefreshListeners() {
-        discoverSmartRefreshLayout.a(new c_2() {
+        discoverSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // The page is reset and the old entries are dropped before the reload, so page 1
                 // replaces the list instead of being appended to it.
                 page = 1;
@@ -112,9 +112,9 @@ public class SpecialColumnActivity extends AppCompatActivity {
                 }
             }
         });
-        discoverSmartRefreshLayout.a(new a_2() {
+        discoverSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Advanced before the request, so loadData asks for the following page.
                 page++;
                 loadData();
@@ -123,8 +123,8 @@ public class SpecialColumnActivity extends AppCompatActivity {
     }
     private void finishRefreshAndLoad(){
         if (discoverSmartRefreshLayout != null){
-            discoverSmartRefreshLayout.h();
-            discoverSmartRefreshLayout.g();
+            discoverSmartRefreshLayout.finishRefresh();
+            discoverSmartRefreshLayout.finishLoadMore();
         }
     }
 

@@ -16,13 +16,13 @@ import com.valnerix.hp.qihuoinformationplatform2_3.adapter.VideoAdapter;
 import com.valnerix.hp.qihuoinformationplatform2_3.bean.VideoBean;
 import com.valnerix.hp.qihuoinformationplatform2_3.network.RetrofitClient;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -70,10 +70,10 @@ public class VideoActivity extends AppCompatActivity {
     private void loadData(){
         RetrofitClient.getInstance().getApiService().getVideoList(
                 "App.Mixed_Fx678.Get_list","231",page,"5",null,null,null)
-                .a(new d_2<VideoBean>() {
+                .enqueue(new Callback<VideoBean>() {
                     @Override
-                    public void a(b_2<VideoBean> call, l<VideoBean> response) {
-                        VideoBean specialColumnBean = response.a();
+                    public void onResponse(Call<VideoBean> call, Response<VideoBean> response) {
+                        VideoBean specialColumnBean = response.body();
                         if (specialColumnBean.getCode() == 200){
                             List<VideoBean.DataBean.ListBean> dataBean =
                                     specialColumnBean.getData().get(0).getList();
@@ -84,7 +84,7 @@ public class VideoActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void a(b_2<VideoBean> call, Throwable t) {
+                    public void onFailure(Call<VideoBean> call, Throwable t) {
                         if (VideoActivity.this != null){
                             // A failed request is sent again at once for the same page, with no
                             // limit on attempts.
@@ -97,9 +97,9 @@ public class VideoActivity extends AppCompatActivity {
         finishRefreshAndLoad();
     }
     private void setupRefreshListeners() {
-        discoverSmartRefreshLayout.a(new c_2() {
+        discoverSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // The page is reset and the entries are cleared before the reload, so page 1
                 // replaces the old list.
                 page = 1;
@@ -111,9 +111,9 @@ public class VideoActivity extends AppCompatActivity {
                 }
             }
         });
-        discoverSmartRefreshLayout.a(new a_2() {
+        discoverSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Advanced before the request, so loadData asks for the following page.
                 page++;
                 loadData();
@@ -122,8 +122,8 @@ public class VideoActivity extends AppCompatActivity {
     }
     private void finishRefreshAndLoad(){
         if (discoverSmartRefreshLayout != null){
-            discoverSmartRefreshLayout.h();
-            discoverSmartRefreshLayout.g();
+            discoverSmartRefreshLayout.finishRefresh();
+            discoverSmartRefreshLayout.finishLoadMore();
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.qhqihuo.hp.qihuoinformationplatform2_1.R;
 import com.valnerix.hp.qihuoinformationplatform2_3.activity.Content2Activity;
@@ -68,13 +68,13 @@ public class BlogsAdapter extends RecyclerView.Adapter {
             // thumb records the image actually shown, so a click passes on that same one.
             baseHolder.thumb = cover;
             baseHolder.blogsImg.setVisibility(View.VISIBLE);
-            c_2.b(context).g().a(cover).a(baseHolder.blogsImg);
+            Glide.with(context).asBitmap().load(cover).into(baseHolder.blogsImg);
         }else {
             String logo = db.getLogo();
             if (logo.length() > 0){
                 baseHolder.thumb = logo;
                 baseHolder.blogsImg.setVisibility(View.VISIBLE);
-                c_2.b(context).g().a(logo).a(baseHolder.blogsImg);
+                Glide.with(context).asBitmap().load(logo).into(baseHolder.blogsImg);
             }else {
                 // GONE rather than INVISIBLE, so the row collapses when there is no picture.
                 baseHolder.blogsImg.setVisibility(View.GONE);

@@ -104,9 +104,9 @@ public class ForumAdapter extends RecyclerView.Adapter {
         // Only a laud value of exactly "1" shows the filled icon; any other value shows the
         // outline icon.
         if (dataBean.getLaud().equals("1")) {
-            Glide.with(context).g().load(R.drawable.ic_dz_s).into(holder.forumImgDz);
+            Glide.with(context).asBitmap().load(R.drawable.ic_dz_s).into(holder.forumImgDz);
         } else {
-            Glide.with(context).g().load(R.drawable.ic_dz_u).into(holder.forumImgDz);
+            Glide.with(context).asBitmap().load(R.drawable.ic_dz_u).into(holder.forumImgDz);
         }
         // Followed users are an ArrayList of user names under "reviewsFocus". A missing or
         // differently typed value counts as following nobody. Every branch sets an icon, so a
@@ -242,7 +242,7 @@ public class ForumAdapter extends RecyclerView.Adapter {
                         // A data value of 0 is shown as a new laud (filled icon, count plus one);
                         // any other value is shown as a removed laud.
                         if (requestSuccessBean.getData() == 0) {
-                            Glide.with(context).g().load(R.drawable.ic_dz_s).into(forumImgDz);
+                            Glide.with(context).asBitmap().load(R.drawable.ic_dz_s).into(forumImgDz);
                             String s = forumTextDz.getText().toString();
                             if (s != null) {
                                 // The count is updated from the text already shown instead of
@@ -251,7 +251,7 @@ public class ForumAdapter extends RecyclerView.Adapter {
                                 forumTextDz.setText(i + "");
                             }
                         } else {
-                            Glide.with(context).g().load(R.drawable.ic_dz_u).into(forumImgDz);
+                            Glide.with(context).asBitmap().load(R.drawable.ic_dz_u).into(forumImgDz);
                             String s = forumTextDz.getText().toString();
                             if (s != null) {
                                 int i = Integer.parseInt(s) - 1;

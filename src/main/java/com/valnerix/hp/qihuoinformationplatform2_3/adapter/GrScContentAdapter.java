@@ -82,7 +82,7 @@ public class GrScContentAdapter extends RecyclerView.Adapter {
         // recycled row does not keep the previous row's image.
         if (img != null) {
             holder.blogsImg.setVisibility(View.VISIBLE);
-            Glide.with(getContext()).g().load(img).into(holder.blogsImg);
+            Glide.with(getContext()).asBitmap().load(img).into(holder.blogsImg);
         } else {
             holder.blogsImg.setVisibility(View.GONE);
         }

@@ -25,7 +25,7 @@ import com.valnerix.hp.qihuoinformationplatform2_3.bean.HomePage24Bean;
 import com.valnerix.hp.qihuoinformationplatform2_3.bean.HomePageBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.a_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import retrofit2.Call;
@@ -135,13 +135,13 @@ public class HomePageAdapter extends RecyclerView.Adapter {
                 if (image != null) {
                     holder.imageThumbs[i] = image;
                     c_images[i].setVisibility(View.VISIBLE);
-                    Glide.with(getContext()).g().load(image).into(c_images[i]);
+                    Glide.with(getContext()).asBitmap().load(image).into(c_images[i]);
                 } else {
                     image = dataBean.getThumb2();
                     if (image != null) {
                         holder.imageThumbs[i] = image;
                         c_images[i].setVisibility(View.VISIBLE);
-                        Glide.with(getContext()).g().load(image).into(c_images[i]);
+                        Glide.with(getContext()).asBitmap().load(image).into(c_images[i]);
                     } else {
                         c_images[i].setVisibility(View.GONE);
                     }
@@ -289,9 +289,9 @@ public class HomePageAdapter extends RecyclerView.Adapter {
             });
             // This listener reloads without clearing, so its result is appended to the current
             // rows.
-            homePage24SmartRefreshLayout.a(new a_2() {
+            homePage24SmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void a(RefreshLayout refreshLayout) {
+                public void onLoadMore(RefreshLayout refreshLayout) {
                     loadData();
                 }
             });
@@ -301,8 +301,8 @@ public class HomePageAdapter extends RecyclerView.Adapter {
             // The field is null once the binding is unbound, and this can run from a network
             // callback after that.
             if (homePage24SmartRefreshLayout != null) {
-                homePage24SmartRefreshLayout.h();
-                homePage24SmartRefreshLayout.g();
+                homePage24SmartRefreshLayout.finishRefresh();
+                homePage24SmartRefreshLayout.finishLoadMore();
             }
         }
 

@@ -34,9 +34,9 @@ import com.valnerix.hp.qihuoinformationplatform2_3.util.CommonUtils;
 import com.youth.banner.Banner;
 import com.youth.banner.c_2;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,11 +136,11 @@ public class HomeFragment extends Fragment {
      */
     private void loadBannerData() {
         RetrofitClient.getInstance().getApiService().getHomeBanner("https://m.cngold.org/", "1482", "hj")
-                .a(new d_2<HomeBannerBean>() {
+                .enqueue(new Callback<HomeBannerBean>() {
                     @Override
-                    public void a(b_2<HomeBannerBean> call, l<HomeBannerBean> response) {
+                    public void onResponse(Call<HomeBannerBean> call, Response<HomeBannerBean> response) {
 
-                        HomeBannerBean bean = response.a();
+                        HomeBannerBean bean = response.body();
                         if (bean.getCode() == 200) {
                             List<HomeBannerBean.DataBean.ImgBean> img = bean.getData().getImg();
                             for (int i = 0; i < img.size(); i++)
@@ -157,7 +157,7 @@ public class HomeFragment extends Fragment {
                     }
 
                     @Override
-                    public void a(b_2<HomeBannerBean> call, Throwable t) {
+                    public void onFailure(Call<HomeBannerBean> call, Throwable t) {
                         // On failure the same request is sent again at once; this repeats on every
                         // failure.
                         loadBannerData();

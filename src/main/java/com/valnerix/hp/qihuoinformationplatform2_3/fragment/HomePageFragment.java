@@ -23,12 +23,12 @@ import com.valnerix.hp.qihuoinformationplatform2_3.bean.HomePageBean;
 import com.valnerix.hp.qihuoinformationplatform2_3.network.RetrofitClient;
 import com.valnerix.hp.qihuoinformationplatform2_3.util.CommonUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -85,10 +85,10 @@ public class HomePageFragment extends Fragment {
 
     private void loadData() {
         RetrofitClient.getInstance().getApiService().getHomePage("App.Mixed_Cnfol.Zx", page, category)
-                .a(new d_2<HomePageBean>() {
+                .enqueue(new Callback<HomePageBean>() {
                     @Override
-                    public void a(b_2<HomePageBean> call, l<HomePageBean> response) {
-                        HomePageBean bean = response.a();
+                    public void onResponse(Call<HomePageBean> call, Response<HomePageBean> response) {
+                        HomePageBean bean = response.body();
                         if (bean.getCode() == 200) {
                             List<HomePageBean.DataBean> data = bean.getData();
                             // A null or empty page leaves the list and the progress bar as they
@@ -101,7 +101,7 @@ public class HomePageFragment extends Fragment {
                     }
 
                     @Override
-                    public void a(b_2<HomePageBean> call, Throwable t) {
+                    public void onFailure(Call<HomePageBean> call, Throwable t) {
                         // activity is only set in onCreateView, so no retry happens before a view
                         // has been created.
                         if (activity == null) return;
@@ -116,9 +116,9 @@ public class HomePageFragment extends Fragment {
     }
 
     private void setupRefresh() {
-        homePageSmartRefreshLayout.a(new c_2() {
+        homePageSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 //清空数据，加载最新
                 page = 1;
                 if (adapter != null) {
@@ -130,9 +130,9 @@ public class HomePageFragment extends Fragment {
                 }
             }
         });
-        homePageSmartRefreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        homePageSmartRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(j refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 //加载更多
                 page++;
                 loadData();
@@ -143,8 +143,8 @@ public class HomePageFragment extends Fragment {
     private void finishRefreshing() {
         // Null once unbound; guards calls made from a callback after onDestroyView.
         if (homePageSmartRefreshLayout != null) {
-            homePageSmartRefreshLayout.h();
-            homePageSmartRefreshLayout.g();
+            homePageSmartRefreshLayout.finishRefresh();
+            homePageSmartRefreshLayout.finishLoadMore();
         }
     }
 

@@ -1,0 +1,33 @@
+package com.valnerix.hp.qihuoinformationplatform2_3.activity;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.qhqihuo.hp.qihuoinformationplatform2_1.R;
+
+/**
+ * Stand-in for the app's about screen (MyFragment's my_aboutUs): a fixed description; id_break
+ * closes it.
+ */
+public class AboutUsActivity extends AppCompatActivity {
+
+    @BindView(R.id.id_break)
+    ImageView idBreak;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_about_us);
+        ButterKnife.bind(this);
+    }
+
+    @OnClick(R.id.id_break)
+    public void onViewClicked() {
+        finish();
+    }
+}

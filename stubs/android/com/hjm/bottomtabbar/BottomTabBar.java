@@ -1,0 +1,145 @@
+// Stand-in for the BottomTabBar library (com.hjm.bottomtabbar), written for this project: only the
+// members MainActivity uses, under the short names it calls them by.
+package com.hjm.bottomtabbar;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A fragment container above a row of tabs. Each tab is a clickable vertical LinearLayout holding
+ * an ImageView (the icon) and a TextView whose text is the tab's name.
+ */
+public class BottomTabBar extends LinearLayout {
+
+    /** Told the index and name of each tapped tab. */
+    public interface a_2 {
+        void a(int index, String name);
+    }
+
+    private static final int COLOR_SELECTED = Color.RED;
+    private static final int COLOR_UNSELECTED = Color.GRAY;
+
+    private final FrameLayout container;
+    private final LinearLayout tabRow;
+    private final List<Tab> tabs = new ArrayList<>();
+    private FragmentManager manager;
+    private a_2 listener;
+    private float iconSize = 24f;
+    private float textSize = 12f;
+    private float gap = 2f;
+
+    public BottomTabBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        container = new FrameLayout(context);
+        container.setId(View.generateViewId());
+        addView(container, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
+        tabRow = new LinearLayout(context);
+        tabRow.setOrientation(HORIZONTAL);
+        addView(tabRow, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    /** The manager that shows the tabs' fragments; call before adding tabs. */
+    public BottomTabBar a(FragmentManager manager) {
+        this.manager = manager;
+        return this;
+    }
+
+    /** Icon size, text size and the gap between them, in dp, for the tabs added after. */
+    public BottomTabBar a(float iconSize, float textSize, float gap) {
+        this.iconSize = iconSize;
+        this.textSize = textSize;
+        this.gap = gap;
+        return this;
+    }
+
+    /** Adds a tab; the first one added is shown at once. */
+    public BottomTabBar a(String name, int selectedIcon, int unselectedIcon, Class<?> fragmentClass) {
+        final Tab tab = new Tab();
+        tab.name = name;
+        tab.selectedIcon = selectedIcon;
+        tab.unselectedIcon = unselectedIcon;
+        tab.fragmentClass = fragmentClass;
+
+        LinearLayout view = new LinearLayout(getContext());
+        view.setOrientation(VERTICAL);
+        view.setGravity(Gravity.CENTER);
+        view.setClickable(true);
+        int padding = dp(4f);
+        view.setPadding(0, padding, 0, padding);
+        tab.icon = new ImageView(getContext());
+        view.addView(tab.icon, new LayoutParams(dp(iconSize), dp(iconSize)));
+        tab.text = new TextView(getContext());
+        tab.text.setText(name);
+        tab.text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
+        LayoutParams textParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        textParams.topMargin = dp(gap);
+        view.addView(tab.text, textParams);
+        tabRow.addView(view, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+
+        tabs.add(tab);
+        final int index = tabs.size() - 1;
+        view.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                select(index);
+                if (listener != null) {
+                    listener.a(index, tab.name);
+                }
+            }
+        });
+        if (index == 0) {
+            select(0);
+        } else {
+            show(tab, false);
+        }
+        return this;
+    }
+
+    public BottomTabBar a(a_2 listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    /** Puts a new instance of the tab's fragment in the container and marks that tab selected. */
+    private void select(int index) {
+        Tab tab = tabs.get(index);
+        Fragment fragment = Fragment.instantiate(getContext(), tab.fragmentClass.getName());
+        manager.beginTransaction().replace(container.getId(), fragment).commitNowAllowingStateLoss();
+        for (int i = 0; i < tabs.size(); i++) {
+            show(tabs.get(i), i == index);
+        }
+    }
+
+    private void show(Tab tab, boolean selected) {
+        tab.icon.setImageResource(selected ? tab.selectedIcon : tab.unselectedIcon);
+        tab.text.setTextColor(selected ? COLOR_SELECTED : COLOR_UNSELECTED);
+    }
+
+    private int dp(float value) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
+                getResources().getDisplayMetrics());
+    }
+
+    private static class Tab {
+        String name;
+        int selectedIcon;
+        int unselectedIcon;
+        Class<?> fragmentClass;
+        ImageView icon;
+        TextView text;
+    }
+}
