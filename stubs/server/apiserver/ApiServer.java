@@ -48,7 +48,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 
 public class ApiServer {
 
-    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     /** The phone format the app checks. */
     private static final String PHONE = "(1[0-9][0-9]|15[0-9]|18[0-9])\\d{8}";
     /** Page size of the lists whose callers send no num. */
