@@ -1,17 +1,30 @@
 package com.valnerix.hp.qihuoinformationplatform2_3;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.valnerix.hp.qihuoinformationplatform2_3.activity.MainActivity;
 
 import com.valnerix.hp.qihuoinformationplatform2_3.fragment.MyFragment;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -35,6 +48,82 @@ public abstract class AppTestBase {
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
         server.reset();
         MyFragment.isLoggedIn = false;
+        // ButterKnife ignores taps until the main looper has run once after the last tap; a tap
+        // left pending by an earlier test must not swallow this test's first one.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The launcher activity, started as the app starts, with its first replies landed. */
+    protected ActivityController<MainActivity> main;
+
+    protected MainActivity startMain() {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        return main.get();
+    }
+
+    /** The one shown view under root whose text is text. */
+    protected static View withText(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
+        }
+        throw new AssertionError("no shown view with text " + text);
+    }
+
+    protected static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** Taps a tab of MainActivity's bottom bar, as a user does. */
+    protected void tapTab(String name) {
+        ((View) withText(root(main.get()), name).getParent()).performClick();
+        settle();
+    }
+
+    /** Taps a view, then lets the main looper run (ButterKnife's listeners ignore a tap until it has). */
+    protected void tap(View view) {
+        view.performClick();
+        settle();
+    }
+
+    /** Starts the activity that from asked for, as the system would, and checks its class. */
+    protected <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T next = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return next;
+    }
+
+    /** MainActivity comes back to the front, as after a screen it started has closed. */
+    protected void backToMain() {
+        main.pause().stop().restart().start().resume();
+        settle();
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Logs in through the My tab and LoginActivity, as a user does, and comes back to MainActivity. */
+    protected void logIn(String phone, String password) {
+        tapTab("我的");
+        tap(main.get().findViewById(com.qhqihuo.hp.qihuoinformationplatform2_1.R.id.my_login));
+        Activity login = follow(main.get(), com.valnerix.hp.qihuoinformationplatform2_3.activity.LoginActivity.class);
+        ((TextView) login.findViewById(com.qhqihuo.hp.qihuoinformationplatform2_1.R.id.login_user)).setText(phone);
+        ((TextView) login.findViewById(com.qhqihuo.hp.qihuoinformationplatform2_1.R.id.login_paw)).setText(password);
+        tap(login.findViewById(com.qhqihuo.hp.qihuoinformationplatform2_1.R.id.login_btn));
+        waitFor(login::isFinishing);
+        backToMain();
     }
 
     /** Runs the main looper until cond holds, for up to about five seconds. */

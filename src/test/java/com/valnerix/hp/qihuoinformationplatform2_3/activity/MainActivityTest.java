@@ -1,8 +1,6 @@
 package com.valnerix.hp.qihuoinformationplatform2_3.activity;
 
 import android.support.v4.app.Fragment;
-import android.view.View;
-import android.widget.TextView;
 
 import com.valnerix.hp.qihuoinformationplatform2_3.AppTestBase;
 import com.valnerix.hp.qihuoinformationplatform2_3.fragment.DiscoverFragment;
@@ -12,11 +10,7 @@ import com.valnerix.hp.qihuoinformationplatform2_3.fragment.MarketFragment;
 import com.valnerix.hp.qihuoinformationplatform2_3.fragment.MyFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
-import java.util.ArrayList;
-
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Job 1: the bottom tab bar shows the five tabs and switches between their fragments. */
@@ -24,24 +18,19 @@ public class MainActivityTest extends AppTestBase {
 
     @Test
     public void tabBarShowsFiveTabsAndSwitchesFragments() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        String[] names = {"首页", "行情", "发现", "互动", "我的"};
-        Class<?>[] fragments = {HomeFragment.class, MarketFragment.class, DiscoverFragment.class,
-                InteractionFragment.class, MyFragment.class};
-        waitFor(() -> shown(activity) instanceof HomeFragment);
-        for (int i = names.length - 1; i >= 0; i--) {
-            ArrayList<View> found = new ArrayList<>();
-            activity.findViewById(android.R.id.content).findViewsWithText(found, names[i], View.FIND_VIEWS_WITH_TEXT);
-            assertEquals(names[i], 1, found.size());
-            ((View) found.get(0).getParent()).performClick();
-            settle();
-            assertTrue(names[i], fragments[i].isInstance(shown(activity)));
-            assertTrue(((TextView) found.get(0)).isShown());
+        startMain();
+        assertTrue(shown() instanceof HomeFragment);
+        String[] names = {"我的", "互动", "发现", "行情", "首页"};
+        Class<?>[] fragments = {MyFragment.class, InteractionFragment.class, DiscoverFragment.class,
+                MarketFragment.class, HomeFragment.class};
+        for (int i = 0; i < names.length; i++) {
+            tapTab(names[i]);
+            assertTrue(names[i], fragments[i].isInstance(shown()));
         }
     }
 
-    private static Fragment shown(MainActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+    private Fragment shown() {
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
             if (f.isVisible()) return f;
         }
         return null;
