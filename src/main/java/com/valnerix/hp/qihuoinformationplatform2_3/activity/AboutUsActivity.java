@@ -11,8 +11,7 @@ import butterknife.OnClick;
 import com.qhqihuo.hp.qihuoinformationplatform2_1.R;
 
 /**
- * Stand-in for the app's about screen (MyFragment's my_aboutUs): a fixed description; id_break
- * closes it.
+ * The app's about screen (MyFragment's my_aboutUs): a fixed description; id_break closes it.
  */
 public class AboutUsActivity extends AppCompatActivity {
 

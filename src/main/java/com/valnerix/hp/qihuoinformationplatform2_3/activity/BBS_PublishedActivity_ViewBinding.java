@@ -15,8 +15,8 @@ import butterknife.internal.Utils;
 import com.qhqihuo.hp.qihuoinformationplatform2_1.R;
 
 /**
- * Stand-in for ButterKnife's generated binding of BBS_PublishedActivity: binds its four
- * views. Clicks on id_break and bbs_btn go to onViewClicked.
+ * ButterKnife binding of BBS_PublishedActivity: binds its four views. Clicks on id_break and
+ * bbs_btn go to onViewClicked.
  */
 public class BBS_PublishedActivity_ViewBinding implements Unbinder {
   private BBS_PublishedActivity target;

@@ -3,7 +3,7 @@ package com.valnerix.hp.qihuoinformationplatform2_3.bean;
 import java.util.List;
 
 /**
- * Stands in for the missing blog list answer; cover and logo are "" when none.
+ * The blog list answer; cover and logo are "" when none.
  */
 public class BlogsBean {
 

@@ -1,7 +1,7 @@
 package com.valnerix.hp.qihuoinformationplatform2_3.bean;
 
 /**
- * Stands in for the missing article answer of ContentActivity: data is the article HTML.
+ * The article answer of ContentActivity: data is the article HTML.
  */
 public class ContentBean {
 

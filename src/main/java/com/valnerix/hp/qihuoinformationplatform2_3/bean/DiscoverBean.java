@@ -3,7 +3,7 @@ package com.valnerix.hp.qihuoinformationplatform2_3.bean;
 import java.util.List;
 
 /**
- * Stands in for the missing news list answer.
+ * The news list answer.
  */
 public class DiscoverBean {
 

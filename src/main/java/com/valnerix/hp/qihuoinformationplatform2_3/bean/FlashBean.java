@@ -3,7 +3,7 @@ package com.valnerix.hp.qihuoinformationplatform2_3.bean;
 import java.util.List;
 
 /**
- * Stands in for the missing flash news answer.
+ * The flash news answer.
  */
 public class FlashBean {
 

@@ -3,7 +3,7 @@ package com.valnerix.hp.qihuoinformationplatform2_3.bean;
 import java.util.List;
 
 /**
- * Stands in for the missing forum post list answer; laud is the like count as text.
+ * The forum post list answer; laud is the like count as text.
  */
 public class ForumBean {
 

@@ -3,7 +3,7 @@ package com.valnerix.hp.qihuoinformationplatform2_3.bean;
 import java.util.List;
 
 /**
- * Stands in for the missing banner answer: data.img[i].
+ * The banner answer: data.img[i].
  */
 public class HomeBannerBean {
 

@@ -3,8 +3,7 @@ package com.valnerix.hp.qihuoinformationplatform2_3.bean;
 import java.io.Serializable;
 
 /**
- * Stands in for the missing login/register answer; DataBean is the user kept in
- * MainActivity.userStore.
+ * The login/register answer; DataBean is the user kept in MainActivity.userStore.
  */
 public class LoginBean {
 

@@ -3,7 +3,7 @@ package com.valnerix.hp.qihuoinformationplatform2_3.bean;
 import java.util.List;
 
 /**
- * Stands in for the missing quote list answer: name, last price, change and change percent.
+ * The quote list answer: name, last price, change and change percent.
  */
 public class MarketBean {
 

@@ -3,7 +3,7 @@ package com.valnerix.hp.qihuoinformationplatform2_3.bean;
 import java.util.List;
 
 /**
- * Stands in for the missing answer listing a user's own posts; islaud is a post's like count.
+ * The answer listing a user's own posts; islaud is a post's like count.
  */
 public class PublishBean {
 

@@ -1,7 +1,7 @@
 package com.valnerix.hp.qihuoinformationplatform2_3.bean;
 
 /**
- * Stands in for the missing answer of a write or check call: data is its int result.
+ * The answer of a write or check call: data is its int result.
  */
 public class RequestSuccessBean {
 

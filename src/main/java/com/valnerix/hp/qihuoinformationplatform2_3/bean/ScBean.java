@@ -3,7 +3,7 @@ package com.valnerix.hp.qihuoinformationplatform2_3.bean;
 import java.util.List;
 
 /**
- * Stands in for the missing collection list answer.
+ * The collection list answer.
  */
 public class ScBean {
 

@@ -3,7 +3,7 @@ package com.valnerix.hp.qihuoinformationplatform2_3.bean;
 import java.util.List;
 
 /**
- * Stands in for the missing video list answer: data[i].list[j].
+ * The video list answer: data[i].list[j].
  */
 public class VideoBean {
 

@@ -15,9 +15,9 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.qhqihuo.hp.qihuoinformationplatform2_1.R;
 
 /**
- * Stand-in for ButterKnife's generated binding of MyFragment: binds its fourteen views from the
- * inflated fragment_my and sends clicks on the ten entries to onViewClicked. unbind() clears the
- * fields and removes the listeners, and may run only once.
+ * ButterKnife binding of MyFragment: binds its fourteen views from the inflated fragment_my and
+ * sends clicks on the ten entries to onViewClicked. unbind() clears the fields and removes the
+ * listeners, and may run only once.
  */
 public class MyFragment_ViewBinding implements Unbinder {
   private MyFragment target;

@@ -5,7 +5,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Stands in for the missing RetrofitClient: the one Retrofit (Gson answers) on the API server,
+ * The one Retrofit (Gson answers) on the API server,
  * built once with its OkHttpClient.
  */
 public class RetrofitClient {

@@ -14,7 +14,7 @@ import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
- * Stands in for the missing CommonUtils: toasts, logging and PrefsHelper, the app's store.
+ * Toasts, logging and PrefsHelper, the app's store.
  */
 public class CommonUtils {
 

@@ -21,9 +21,9 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Stands in for the missing HtmlImageGetter: each img of the article gets an empty placeholder at
- * once; the picture is fetched in the background, put into the placeholder (scaled down to the
- * TextView's width if wider) and the text is laid out again.
+ * Each img of the article gets an empty placeholder at once; the picture is fetched in the
+ * background, put into the placeholder (scaled down to the TextView's width if wider) and the text
+ * is laid out again.
  */
 public class HtmlImageGetter implements Html.ImageGetter {
 
