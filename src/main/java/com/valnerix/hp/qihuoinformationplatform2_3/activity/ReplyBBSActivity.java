@@ -51,6 +51,7 @@ public class ReplyBBSActivity extends AppCompatActivity {
         postTitle = intent.getStringExtra("title");
         // Either extra is null when the launching intent omits it.
         bbsId = intent.getStringExtra("id");
+        bbsTitle.setText(postTitle);
 
 
     }

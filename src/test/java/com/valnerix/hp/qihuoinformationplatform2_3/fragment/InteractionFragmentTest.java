@@ -91,6 +91,7 @@ public class InteractionFragmentTest extends AppTestBase {
     public void replyIsStoredAndCountedOnPost() {
         ForumLtFragment recommend = openForum(true);
         ReplyBBSActivity reply = openReply(recommend);
+        assertEquals("我要评论", text(root(reply), R.id.bbs_title));
         EditText edit = reply.findViewById(R.id.bbs_edit_fblt);
         edit.setText("同意，看多");
         tap(reply.findViewById(R.id.bbs_btn));

@@ -1,0 +1,127 @@
+package com.valnerix.hp.qihuoinformationplatform2_3.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.*;
+import android.widget.*;
+
+import com.google.gson.*;
+import com.valnerix.hp.qihuoinformationplatform2_3.AppTestBase;
+import com.valnerix.hp.qihuoinformationplatform2_3.activity.*;
+
+import org.junit.Test;
+
+import java.io.InputStreamReader;
+
+import static com.qhqihuo.hp.qihuoinformationplatform2_1.R.id.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 2 to 6 (banner, feeds, hot lists, search, history); its statics serve the other news tests. */
+public class HomeFragmentTest extends AppTestBase {
+    static final JsonObject D = new Gson().fromJson(new InputStreamReader(
+            apiserver.ApiServer.class.getResourceAsStream("/apiserver/data.json"), java.nio.charset.StandardCharsets.UTF_8), JsonObject.class);
+
+    /** The server's list group (or group/key), as data.json has it. */
+    public static JsonArray data(String group, String... key) {
+        return key.length > 0 ? D.getAsJsonObject(group).getAsJsonArray(key[0]) : D.getAsJsonArray(group);
+    }
+
+    public static String s(JsonArray a, int i, String k) {
+        return a.get(i).getAsJsonObject().get(k).getAsString();
+    }
+
+    /** The list on page i of a pager of HomePageFragments or DiscoverPageFragments. */
+    public static RecyclerView page(Activity a, int pager, int i) {
+        ViewPager vp = a.findViewById(pager);
+        return ((FragmentPagerAdapter) vp.getAdapter()).getItem(i).getView().findViewById(home_page_recycler);
+    }
+
+    /** Checks the screen and the url of the intent that from started last. */
+    public static Intent started(Activity from, Class<?> type, String url) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), i.getComponent().getClassName());
+        assertEquals(url, i.getStringExtra("url"));
+        return i;
+    }
+
+    private View firstRow() {
+        RecyclerView rv = page(main.get(), home_ViewPager, ((ViewPager) main.get().findViewById(home_ViewPager)).getCurrentItem());
+        waitFor(() -> rv.getChildCount() > 0);
+        return rv.getChildAt(0);
+    }
+
+    @Test
+    public void bannerShowsServerImagesAndTitlesAndOpensArticle() {
+        startMain();
+        ViewGroup banner = main.get().findViewById(home_banner);
+        ViewPager pager = (ViewPager) banner.getChildAt(0);
+        JsonArray items = data("banner");
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == items.size());
+        pager.setCurrentItem(1, false); // a swipe to the second page
+        settle();
+        assertEquals(s(items, 1, "title"), ((TextView) banner.getChildAt(1)).getText().toString());
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            ImageView shown = (ImageView) pager.getChildAt(i);
+            if (shown.getLeft() != pager.getScrollX()) continue;
+            waitFor(() -> shown.getDrawable() != null);
+            tap(shown);
+        }
+        Intent i = started(main.get(), ContentActivity.class,
+                "http://api.example/index.php/Home/interface4/cngold_acticle?url=" + s(items, 1, "url"));
+        assertEquals(s(items, 1, "title"), i.getStringExtra("title"));
+    }
+
+    @Test
+    public void feedTabsListTheirCategoryAndAPictureOpensContent2() {
+        startMain();
+        String[] tabs = {"热点推荐", "名家论市", "机构论市", "期市动态", "金融期货", "原油期货"};
+        String[] ids = {"1902", "1615", "1921", "4108", "4131", "4372"};
+        JsonArray news = null;
+        for (int t = 0; t < tabs.length; t++) {
+            tap((View) withText(root(main.get()), tabs[t]).getParent());
+            news = data("news", ids[t]);
+            for (int k = 0; k < 3; k++) withText(firstRow(), s(news, k, "Title"));
+        }
+        tap(firstRow().findViewById(c2_image));
+        Intent i = started(main.get(), Content2Activity.class, s(news, 1, "Url"));
+        assertEquals(s(news, 1, "Title"), i.getStringExtra("title"));
+    }
+
+    @Test
+    public void hotListShowsTitlesAndOpensContent() {
+        startMain();
+        RecyclerView hot = firstRow().findViewById(home_page_24_recycler);
+        waitFor(() -> hot.getChildCount() > 1);
+        for (int k = 0; k < 2; k++) withText(hot.getChildAt(k), s(data("news", "1902"), k, "Title")); // the first hot articles
+        tap(hot.getChildAt(1));
+        started(main.get(), ContentActivity.class,
+                "http://content.example/index.php/Home/interface3/jrj_acticle?new=" + data("hot").get(1).getAsString());
+    }
+
+    @Test
+    public void searchAsksForAKeywordThenFindsNothing() {
+        startMain();
+        tap(main.get().findViewById(home_search));
+        Activity search = follow(main.get(), SearchActivity.class);
+        tap(search.findViewById(button));
+        assertEquals("请输入搜索关键字", lastToast());
+        ((TextView) search.findViewById(editText)).setText("黄金");
+        tap(search.findViewById(button));
+        assertEquals("暂未搜索到...", lastToast());
+        tap(search.findViewById(id_break));
+        assertTrue(search.isFinishing());
+    }
+
+    @Test
+    public void historyOpensAndItsBackButtonClosesIt() {
+        startMain();
+        tap(main.get().findViewById(home_lsjl));
+        Activity history = follow(main.get(), HistoriesActivity.class);
+        tap(history.findViewById(id_break));
+        assertTrue(history.isFinishing());
+    }
+}
