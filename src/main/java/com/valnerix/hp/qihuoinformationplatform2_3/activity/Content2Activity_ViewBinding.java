@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 import com.qhqihuo.hp.qihuoinformationplatform2_1.R;
 
 /**
- * Connects the annotated fields and the onViewClicked handler of Content2Activity to views found in
- * source.
+ * Connects the annotated fields and the onViewClicked handler of Content2Activity to views found
+ * in source.
  */
 public class Content2Activity_ViewBinding implements Unbinder {
   private Content2Activity target;
