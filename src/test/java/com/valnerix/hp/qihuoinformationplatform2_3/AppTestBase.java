@@ -3,12 +3,19 @@ package com.valnerix.hp.qihuoinformationplatform2_3;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.valnerix.hp.qihuoinformationplatform2_3.activity.MainActivity;
 
 import com.valnerix.hp.qihuoinformationplatform2_3.fragment.MyFragment;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -17,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStreamReader;
 import java.util.ArrayList;
 
 import java.util.function.BooleanSupplier;
@@ -108,6 +116,33 @@ public abstract class AppTestBase {
     protected void backToMain() {
         main.pause().stop().restart().start().resume();
         settle();
+    }
+
+    /** The server's data file, for the values the screens must show. */
+    protected static final JsonObject D = new Gson().fromJson(new InputStreamReader(
+            apiserver.ApiServer.class.getResourceAsStream("/apiserver/data.json"), java.nio.charset.StandardCharsets.UTF_8), JsonObject.class);
+
+    /** The server's list group (or group/key), as data.json has it. */
+    protected static JsonArray data(String group, String... key) {
+        return key.length > 0 ? D.getAsJsonObject(group).getAsJsonArray(key[0]) : D.getAsJsonArray(group);
+    }
+
+    protected static String s(JsonArray a, int i, String k) {
+        return a.get(i).getAsJsonObject().get(k).getAsString();
+    }
+
+    /** The list on page i of a pager of HomePageFragments or DiscoverPageFragments. */
+    protected static RecyclerView page(Activity a, int pager, int i) {
+        ViewPager vp = a.findViewById(pager);
+        return ((FragmentPagerAdapter) vp.getAdapter()).getItem(i).getView().findViewById(com.qhqihuo.hp.qihuoinformationplatform2_1.R.id.home_page_recycler);
+    }
+
+    /** Checks the screen and the url of the intent that from started last. */
+    protected static Intent started(Activity from, Class<?> type, String url) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), i.getComponent().getClassName());
+        assertEquals(url, i.getStringExtra("url"));
+        return i;
     }
 
     protected static String lastToast() {

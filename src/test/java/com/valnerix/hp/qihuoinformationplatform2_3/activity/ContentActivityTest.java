@@ -11,7 +11,6 @@ import com.valnerix.hp.qihuoinformationplatform2_3.AppTestBase;
 import org.junit.Test;
 
 import static com.qhqihuo.hp.qihuoinformationplatform2_1.R.id.*;
-import static com.valnerix.hp.qihuoinformationplatform2_3.fragment.HomeFragmentTest.*;
 import static org.junit.Assert.assertEquals;
 
 /** Jobs 16 and 17: both article screens fetch their article and show its text and its picture. */

@@ -12,7 +12,6 @@ import com.valnerix.hp.qihuoinformationplatform2_3.AppTestBase;
 import org.junit.Test;
 
 import static com.qhqihuo.hp.qihuoinformationplatform2_1.R.id.*;
-import static com.valnerix.hp.qihuoinformationplatform2_3.fragment.HomeFragmentTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -13,7 +13,6 @@ import com.valnerix.hp.qihuoinformationplatform2_3.activity.*;
 import org.junit.Test;
 
 import static com.qhqihuo.hp.qihuoinformationplatform2_1.R.id.*;
-import static com.valnerix.hp.qihuoinformationplatform2_3.fragment.HomeFragmentTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -2,52 +2,24 @@ package com.valnerix.hp.qihuoinformationplatform2_3.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.*;
 import android.widget.*;
 
-import com.google.gson.*;
+import com.google.gson.JsonArray;
 import com.valnerix.hp.qihuoinformationplatform2_3.AppTestBase;
 import com.valnerix.hp.qihuoinformationplatform2_3.activity.*;
 
 import org.junit.Test;
 
-import java.io.InputStreamReader;
 
 import static com.qhqihuo.hp.qihuoinformationplatform2_1.R.id.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2 to 6 (banner, feeds, hot lists, search, history); its statics serve the other news tests. */
+/** Jobs 2 to 6: banner, feeds, hot lists, search, history. */
 public class HomeFragmentTest extends AppTestBase {
-    static final JsonObject D = new Gson().fromJson(new InputStreamReader(
-            apiserver.ApiServer.class.getResourceAsStream("/apiserver/data.json"), java.nio.charset.StandardCharsets.UTF_8), JsonObject.class);
-
-    /** The server's list group (or group/key), as data.json has it. */
-    public static JsonArray data(String group, String... key) {
-        return key.length > 0 ? D.getAsJsonObject(group).getAsJsonArray(key[0]) : D.getAsJsonArray(group);
-    }
-
-    public static String s(JsonArray a, int i, String k) {
-        return a.get(i).getAsJsonObject().get(k).getAsString();
-    }
-
-    /** The list on page i of a pager of HomePageFragments or DiscoverPageFragments. */
-    public static RecyclerView page(Activity a, int pager, int i) {
-        ViewPager vp = a.findViewById(pager);
-        return ((FragmentPagerAdapter) vp.getAdapter()).getItem(i).getView().findViewById(home_page_recycler);
-    }
-
-    /** Checks the screen and the url of the intent that from started last. */
-    public static Intent started(Activity from, Class<?> type, String url) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), i.getComponent().getClassName());
-        assertEquals(url, i.getStringExtra("url"));
-        return i;
-    }
-
     private View firstRow() {
         RecyclerView rv = page(main.get(), home_ViewPager, ((ViewPager) main.get().findViewById(home_ViewPager)).getCurrentItem());
         waitFor(() -> rv.getChildCount() > 0);
