@@ -37,9 +37,9 @@ public class BottomTabBar extends LinearLayout {
     private final List<Tab> tabs = new ArrayList<>();
     private FragmentManager manager;
     private a_2 listener;
-    private float iconSize = 24f;
-    private float textSize = 12f;
+    private float top = 4f;
     private float gap = 2f;
+    private float bottom = 4f;
 
     public BottomTabBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -58,11 +58,15 @@ public class BottomTabBar extends LinearLayout {
         return this;
     }
 
-    /** Icon size, text size and the gap between them, in dp, for the tabs added after. */
-    public BottomTabBar a(float iconSize, float textSize, float gap) {
-        this.iconSize = iconSize;
-        this.textSize = textSize;
+    /**
+     * The space above the icon, between icon and name, and below the name, in dp, for the tabs
+     * added after (MainActivity's 8, 2, 8 are no sizes: 2dp text could not be read). Icons are
+     * 24dp and names 12sp.
+     */
+    public BottomTabBar a(float top, float gap, float bottom) {
+        this.top = top;
         this.gap = gap;
+        this.bottom = bottom;
         return this;
     }
 
@@ -78,13 +82,12 @@ public class BottomTabBar extends LinearLayout {
         view.setOrientation(VERTICAL);
         view.setGravity(Gravity.CENTER);
         view.setClickable(true);
-        int padding = dp(4f);
-        view.setPadding(0, padding, 0, padding);
+        view.setPadding(0, dp(top), 0, dp(bottom));
         tab.icon = new ImageView(getContext());
-        view.addView(tab.icon, new LayoutParams(dp(iconSize), dp(iconSize)));
+        view.addView(tab.icon, new LayoutParams(dp(24f), dp(24f)));
         tab.text = new TextView(getContext());
         tab.text.setText(name);
-        tab.text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
+        tab.text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);
         LayoutParams textParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         textParams.topMargin = dp(gap);
         view.addView(tab.text, textParams);
