@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.valnerix.hp.qihuoinformationplatform2_3.AppTestBase;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -23,6 +24,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 
 /** Jobs 7 and 8: the 行情 page's quotes per exchange and the 自选 watch list. */
+@Config(qualifiers = "h800dp") // tall enough that every quote of an exchange is on screen
 public class MarketFragmentTest extends AppTestBase {
 
     private static final String[] EXCHANGES = {"上海期货交易所", "郑州期货交易所", "大连期货交易所", "纽约期货交易所"};
