@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 import com.qhqihuo.hp.qihuoinformationplatform2_1.R;
 
 /**
- * Stand-in for ButterKnife's generated binding of MarketAdapter's row holder: binds the five views
- * of item_market by id. Each lookup throws if the id is missing or has another view type.
+ * ButterKnife binding of MarketAdapter's row holder: binds the five views of item_market by id.
+ * Each lookup throws if the id is missing or has another view type.
  */
 public class MarketAdapter$BaseHolder_ViewBinding implements Unbinder {
   private MarketAdapter.BaseHolder target;

@@ -21,9 +21,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the app's quote list adapter: one row per quote (name, price, change, percent) with
- * a watch toggle that keeps the watched names in the ArrayList under "market" in
- * MainActivity.userStore, the list the 自选 page filters by.
+ * The app's quote list adapter: one row per quote (name, price, change, percent) with a watch
+ * toggle that keeps the watched names in the ArrayList under "market" in MainActivity.userStore,
+ * the list the 自选 page filters by.
  */
 public class MarketAdapter extends RecyclerView.Adapter {
 

@@ -8,8 +8,8 @@ import android.support.v4.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * Stand-in for the app's pager adapter: one page per fragment, titled by the title at the same
- * index (the TabLayouts read their tab names from getPageTitle).
+ * The app's pager adapter: one page per fragment, titled by the title at the same index (the
+ * TabLayouts read their tab names from getPageTitle).
  */
 public class MyViewpagerAdapter extends FragmentPagerAdapter {
 

@@ -19,9 +19,9 @@ import com.valnerix.hp.qihuoinformationplatform2_3.bean.SpecialColumnBean;
 import java.util.List;
 
 /**
- * Stand-in for the app's column list adapter: rows of author, company, introduction and latest
- * article, growing page by page through addData. Tapping a row opens the column's latest article
- * in Content2Activity.
+ * The app's column list adapter: rows of author, company, introduction and latest article, growing
+ * page by page through addData. Tapping a row opens the column's latest article in
+ * Content2Activity.
  */
 public class SpecialColumnAdapter extends RecyclerView.Adapter {
 

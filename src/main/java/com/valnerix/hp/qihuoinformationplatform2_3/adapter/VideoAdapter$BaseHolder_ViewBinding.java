@@ -12,8 +12,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.qhqihuo.hp.qihuoinformationplatform2_1.R;
 
 /**
- * Stand-in for ButterKnife's generated binding of VideoAdapter's row holder: binds the three views
- * of item_video by id. Each lookup throws if the id is missing or has another view type.
+ * ButterKnife binding of VideoAdapter's row holder: binds the three views of item_video by id. Each
+ * lookup throws if the id is missing or has another view type.
  */
 public class VideoAdapter$BaseHolder_ViewBinding implements Unbinder {
   private VideoAdapter.BaseHolder target;

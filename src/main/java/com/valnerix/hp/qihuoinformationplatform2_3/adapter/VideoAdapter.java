@@ -21,8 +21,8 @@ import com.valnerix.hp.qihuoinformationplatform2_3.bean.VideoBean;
 import java.util.List;
 
 /**
- * Stand-in for the app's video list adapter: rows of title, time and picture, growing page by page
- * through addData. Tapping a row opens the video page in WebContentActivity.
+ * The app's video list adapter: rows of title, time and picture, growing page by page through
+ * addData. Tapping a row opens the video page in WebContentActivity.
  */
 public class VideoAdapter extends RecyclerView.Adapter {
 
