@@ -149,11 +149,16 @@ public abstract class AppTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Logs in through the My tab and LoginActivity, as a user does, and comes back to MainActivity. */
-    protected void logIn(String phone, String password) {
+    /** Opens LoginActivity from the My tab, as a user does. */
+    protected Activity openLogin() {
         tapTab("我的");
         tap(main.get().findViewById(com.qhqihuo.hp.qihuoinformationplatform2_1.R.id.my_login));
-        Activity login = follow(main.get(), com.valnerix.hp.qihuoinformationplatform2_3.activity.LoginActivity.class);
+        return follow(main.get(), com.valnerix.hp.qihuoinformationplatform2_3.activity.LoginActivity.class);
+    }
+
+    /** Logs in through the My tab and LoginActivity, as a user does, and comes back to MainActivity. */
+    protected void logIn(String phone, String password) {
+        Activity login = openLogin();
         ((TextView) login.findViewById(com.qhqihuo.hp.qihuoinformationplatform2_1.R.id.login_user)).setText(phone);
         ((TextView) login.findViewById(com.qhqihuo.hp.qihuoinformationplatform2_1.R.id.login_paw)).setText(password);
         tap(login.findViewById(com.qhqihuo.hp.qihuoinformationplatform2_1.R.id.login_btn));

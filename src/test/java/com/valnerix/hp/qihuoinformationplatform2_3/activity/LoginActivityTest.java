@@ -40,6 +40,7 @@ public class LoginActivityTest extends AppTestBase {
 
     @Test
     public void badInputAndWrongPasswordAreRefused() {
+        startMain();
         Activity login = openLogin();
         String[][] cases = {{"", "123456", "请填写账号"}, {"2380000000", "123456", "无效的手机格式"},
                 {"13800000001", "12345", "密码最少6位"}, {"13800000001", "654321", "账号或密码错误"}};
@@ -53,6 +54,7 @@ public class LoginActivityTest extends AppTestBase {
 
     @Test
     public void registerWithSentCodeThenLogIn() {
+        startMain();
         Activity login = openLogin();
         tap(login.findViewById(login_zc));
         Activity reg = follow(login, RegisterActivity.class);
@@ -71,6 +73,7 @@ public class LoginActivityTest extends AppTestBase {
 
     @Test
     public void registerRefusesTakenPhoneAndWrongCode() {
+        startMain();
         Activity login = openLogin();
         tap(login.findViewById(login_zc));
         Activity reg = follow(login, RegisterActivity.class);
@@ -87,6 +90,7 @@ public class LoginActivityTest extends AppTestBase {
 
     @Test
     public void forgottenPasswordIsReplaced() {
+        startMain();
         Activity login = openLogin();
         tap(login.findViewById(login_wjmm));
         Activity reset = follow(login, ForgetPassWordActivity.class);
@@ -104,6 +108,7 @@ public class LoginActivityTest extends AppTestBase {
 
     @Test
     public void resetRefusesUnknownPhoneAndWrongCode() {
+        startMain();
         Activity login = openLogin();
         tap(login.findViewById(login_wjmm));
         Activity reset = follow(login, ForgetPassWordActivity.class);
@@ -112,13 +117,6 @@ public class LoginActivityTest extends AppTestBase {
         submit(reset, wjmi_user, "13800000002", wjmi_edit_yzm, "999999", wjmi_btn);
         waitFor(() -> "账号或验证码错误".equals(lastToast()));
         assertFalse(reset.isFinishing());
-    }
-
-    private Activity openLogin() {
-        startMain();
-        tapTab("我的");
-        tap(main.get().findViewById(my_login));
-        return follow(main.get(), LoginActivity.class);
     }
 
     /** Types two fields of a screen, then taps a view of it. */
