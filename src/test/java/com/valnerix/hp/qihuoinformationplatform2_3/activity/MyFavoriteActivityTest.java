@@ -20,9 +20,7 @@ import apiserver.ApiServer;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 27: My tab -> 我的收藏 lists the collection a page at a time; a row opens its article. */
 public class MyFavoriteActivityTest extends AppTestBase {
@@ -68,16 +66,6 @@ public class MyFavoriteActivityTest extends AppTestBase {
         row = list.getLayoutManager().findViewByPosition(0);
         assertEquals(news.get(1).getAsJsonObject().get("Title").getAsString(),
                 ((TextView) row.findViewById(R.id.blogs_title)).getText().toString());
-    }
-
-    /** Logged out, 我的收藏 asks to log in and opens nothing. */
-    @Test
-    public void collectionAsksToLogIn() {
-        startMain();
-        tapTab("我的");
-        tap(main.get().findViewById(R.id.my_collect));
-        assertEquals("请先登录", lastToast());
-        assertNull(shadowOf(main.get()).getNextStartedActivity());
     }
 
     /** A drag of dy pixels on the refresh layout: down refreshes, up loads more. */

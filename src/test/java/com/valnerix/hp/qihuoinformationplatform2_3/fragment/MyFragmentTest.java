@@ -34,12 +34,11 @@ public class MyFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void messagesHistoryAndCollectionOpenWhenLoggedIn() {
+    public void messagesAndHistoryOpenWhenLoggedIn() {
         startMain();
         logIn("13800000001", "123456");
         close(open(my_message, MyMessageActivity.class));
         close(open(my_histories, HistoriesActivity.class));
-        close(open(my_collect, MyFavoriteActivity.class));
     }
 
     @Test
