@@ -1,5 +1,5 @@
 // Stand-in for the BottomTabBar library (com.hjm.bottomtabbar), written for this project: only the
-// members MainActivity uses, under the short names it calls them by.
+// members the app uses, under the short names it calls them by.
 package com.hjm.bottomtabbar;
 
 import android.content.Context;
@@ -60,8 +60,7 @@ public class BottomTabBar extends LinearLayout {
 
     /**
      * The space above the icon, between icon and name, and below the name, in dp, for the tabs
-     * added after (MainActivity's 8, 2, 8 are no sizes: 2dp text could not be read). Icons are
-     * 24dp and names 12sp.
+     * added after. Icons are 24dp and names 12sp.
      */
     public BottomTabBar a(float top, float gap, float bottom) {
         this.top = top;

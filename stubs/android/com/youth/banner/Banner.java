@@ -1,5 +1,5 @@
-// Stand-in for Banner 1.x (com.youth.banner), written for this project: only the members
-// HomeFragment uses, under the short names it calls them by.
+// Stand-in for Banner 1.x (com.youth.banner), written for this project: only the members the
+// app uses, under the short names it calls them by.
 package com.youth.banner;
 
 import android.content.Context;

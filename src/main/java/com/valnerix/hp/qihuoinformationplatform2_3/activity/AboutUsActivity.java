@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.qhqihuo.hp.qihuoinformationplatform2_1.R;
 
 /**
- * The app's about screen (MyFragment's my_aboutUs): a fixed description; id_break closes it.
+ * Shows a fixed description of the app; id_break closes the screen.
  */
 public class AboutUsActivity extends AppCompatActivity {
 

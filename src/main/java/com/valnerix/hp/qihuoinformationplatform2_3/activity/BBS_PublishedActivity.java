@@ -23,8 +23,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The app's publish screen (InteractionFragment's publish button): publishes a new forum post for
- * the logged-in user. The screen title arrives in the "title" extra.
+ * Publishes a new forum post for the logged-in user. The screen title arrives in the "title"
+ * extra.
  */
 public class BBS_PublishedActivity extends AppCompatActivity {
     @BindView(R.id.id_break)

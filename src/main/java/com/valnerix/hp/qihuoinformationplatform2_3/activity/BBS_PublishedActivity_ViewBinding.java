@@ -15,8 +15,7 @@ import butterknife.internal.Utils;
 import com.qhqihuo.hp.qihuoinformationplatform2_1.R;
 
 /**
- * ButterKnife binding of BBS_PublishedActivity: binds its four views. Clicks on id_break and
- * bbs_btn go to onViewClicked.
+ * Binds BBS_PublishedActivity's four views. Clicks on id_break and bbs_btn go to onViewClicked.
  */
 public class BBS_PublishedActivity_ViewBinding implements Unbinder {
   private BBS_PublishedActivity target;

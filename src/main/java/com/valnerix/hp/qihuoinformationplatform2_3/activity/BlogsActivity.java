@@ -28,9 +28,8 @@ import retrofit2.Response;
 import java.util.List;
 
 /**
- * The app's blog list screen (DiscoverFragment's 博客 tile), built like FlashActivity: pull-to-
- * refresh starts again from page 1, load-more requests the next page. Rows open Content2Activity
- * (BlogsAdapter does it).
+ * Shows a paged blog list. Pull-to-refresh starts again from page 1, and load-more requests the
+ * next page. Rows open Content2Activity (BlogsAdapter does it).
  */
 public class BlogsActivity extends AppCompatActivity {
 

@@ -15,8 +15,8 @@ import com.qhqihuo.hp.qihuoinformationplatform2_1.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * ButterKnife binding of BlogsActivity: binds its title, back button, list and refresh layout. A
- * click on ac_back calls onViewClicked, which finishes the activity.
+ * Binds BlogsActivity's title, back button, list and refresh layout. A click on ac_back calls
+ * onViewClicked, which finishes the activity.
  */
 public class BlogsActivity_ViewBinding implements Unbinder {
   private BlogsActivity target;

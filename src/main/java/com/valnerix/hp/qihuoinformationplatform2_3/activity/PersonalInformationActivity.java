@@ -16,9 +16,9 @@ import com.valnerix.hp.qihuoinformationplatform2_3.bean.LoginBean;
 import com.valnerix.hp.qihuoinformationplatform2_3.util.CommonUtils;
 
 /**
- * The app's personal information screen (MyFragment's my_set): shows the logged-in user's details,
- * kept as Strings under "gr_name", "gr_data", "gr_phone", "gr_sex" and "gr_birthday" in
- * MainActivity.userStore; gr_btn keeps the edited ones, id_break closes.
+ * Shows the logged-in user's details, kept as Strings under "gr_name", "gr_data", "gr_phone",
+ * "gr_sex" and "gr_birthday" in MainActivity.userStore; gr_btn keeps the edited ones, id_break
+ * closes.
  */
 public class PersonalInformationActivity extends AppCompatActivity {
 

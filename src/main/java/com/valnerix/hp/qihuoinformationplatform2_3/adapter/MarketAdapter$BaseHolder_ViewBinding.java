@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.qhqihuo.hp.qihuoinformationplatform2_1.R;
 
 /**
- * ButterKnife binding of MarketAdapter's row holder: binds the five views of item_market by id.
+ * Binds the five views of MarketAdapter's row holder from item_market by id.
  * Each lookup throws if the id is missing or has another view type.
  */
 public class MarketAdapter$BaseHolder_ViewBinding implements Unbinder {

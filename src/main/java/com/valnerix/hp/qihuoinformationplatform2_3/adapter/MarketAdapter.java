@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The app's quote list adapter: one row per quote (name, price, change, percent) with a watch
+ * Adapter for a list of quotes: one row per quote (name, price, change, percent) with a watch
  * toggle that keeps the watched names in the ArrayList under "market" in MainActivity.userStore,
  * the list the 自选 page filters by.
  */

@@ -8,7 +8,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * The app's pager adapter: one page per fragment, titled by the title at the same index (the
+ * Pager adapter with one page per fragment, titled by the title at the same index (the
  * TabLayouts read their tab names from getPageTitle).
  */
 public class MyViewpagerAdapter extends FragmentPagerAdapter {

@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 import com.qhqihuo.hp.qihuoinformationplatform2_1.R;
 
 /**
- * ButterKnife binding of SpecialColumnAdapter's row holder: binds the four views of
- * item_special_column by id. Each lookup throws if the id is missing or has another type.
+ * Binds the four views of SpecialColumnAdapter's row holder from item_special_column by id. Each
+ * lookup throws if the id is missing or has another type.
  */
 public class SpecialColumnAdapter$BaseHolder_ViewBinding implements Unbinder {
   private SpecialColumnAdapter.BaseHolder target;

@@ -19,7 +19,7 @@ import com.valnerix.hp.qihuoinformationplatform2_3.bean.SpecialColumnBean;
 import java.util.List;
 
 /**
- * The app's column list adapter: rows of author, company, introduction and latest article, growing
+ * Adapter for a list of columns: rows of author, company, introduction and latest article, growing
  * page by page through addData. Tapping a row opens the column's latest article in
  * Content2Activity.
  */

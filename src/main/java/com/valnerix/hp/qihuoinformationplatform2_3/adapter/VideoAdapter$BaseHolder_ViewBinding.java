@@ -12,8 +12,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.qhqihuo.hp.qihuoinformationplatform2_1.R;
 
 /**
- * ButterKnife binding of VideoAdapter's row holder: binds the three views of item_video by id. Each
- * lookup throws if the id is missing or has another view type.
+ * Binds the three views of VideoAdapter's row holder from item_video by id. Each lookup throws if
+ * the id is missing or has another view type.
  */
 public class VideoAdapter$BaseHolder_ViewBinding implements Unbinder {
   private VideoAdapter.BaseHolder target;

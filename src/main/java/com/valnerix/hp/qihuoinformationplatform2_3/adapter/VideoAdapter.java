@@ -21,7 +21,7 @@ import com.valnerix.hp.qihuoinformationplatform2_3.bean.VideoBean;
 import java.util.List;
 
 /**
- * The app's video list adapter: rows of title, time and picture, growing page by page through
+ * Adapter for a list of videos: rows of title, time and picture, growing page by page through
  * addData. Tapping a row opens the video page in WebContentActivity.
  */
 public class VideoAdapter extends RecyclerView.Adapter {

@@ -1,7 +1,7 @@
 package com.valnerix.hp.qihuoinformationplatform2_3.bean;
 
 /**
- * The article answer of ContentActivity: data is the article HTML.
+ * An article answer fetched with OkHttp from the article's url: data is the article HTML.
  */
 public class ContentBean {
 

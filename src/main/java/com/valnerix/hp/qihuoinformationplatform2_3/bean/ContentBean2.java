@@ -1,7 +1,7 @@
 package com.valnerix.hp.qihuoinformationplatform2_3.bean;
 
 /**
- * The article answer of Content2Activity: data is the article HTML.
+ * An article answer fetched through the API service: data is the article HTML.
  */
 public class ContentBean2 {
 

@@ -15,7 +15,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.qhqihuo.hp.qihuoinformationplatform2_1.R;
 
 /**
- * ButterKnife binding of MyFragment: binds its fourteen views from the inflated fragment_my and
+ * Binds MyFragment's fourteen views from the inflated fragment_my and
  * sends clicks on the ten entries to onViewClicked. unbind() clears the fields and removes the
  * listeners, and may run only once.
  */
