@@ -41,6 +41,7 @@ import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
 
@@ -69,6 +70,10 @@ public class ApiServer {
     private final Map<String, List<String>> replies = new HashMap<>();            // post id -> texts
     private final Map<String, String[]> articles = new HashMap<>();               // url -> {title, body}
     private int nextId;
+    /** Tests set this to answer each API call with that HTTP status and no body; -1 drops the connection unanswered. */
+    public volatile int failWith;
+    /** API calls (images aside) received since the last reset. */
+    public final AtomicInteger calls = new AtomicInteger();
 
     private ApiServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -118,6 +123,8 @@ public class ApiServer {
         replies.clear();
         articles.clear();
         nextId = 100;
+        failWith = 0;
+        calls.set(0);
         for (JsonElement u : data.getAsJsonArray("users")) users.put(str(u.getAsJsonObject(), "user_user"), u.getAsJsonObject());
         for (JsonElement p : data.getAsJsonArray("posts")) posts.add(p.getAsJsonObject());
         index(data);
@@ -155,6 +162,9 @@ public class ApiServer {
                 send(ex, "image/png", png(path.substring(5)));
                 return;
             }
+            calls.incrementAndGet();
+            if (failWith > 0) ex.sendResponseHeaders(failWith, -1);
+            if (failWith != 0) return;
             Map<String, String> p = new HashMap<>();
             parse(ex.getRequestURI().getRawQuery(), p);
             parse(new String(ex.getRequestBody().readAllBytes(), UTF_8), p);

@@ -176,6 +176,15 @@ public abstract class AppTestBase {
         throw new AssertionError("condition not met in time");
     }
 
+    /** Lets the app run on while the server fails each call, and checks that its calls come to an end. */
+    protected void assertCallsStop() {
+        settle();
+        settle();
+        int sent = server.calls.get();
+        settle();
+        assertEquals("the app goes on sending calls", sent, server.calls.get());
+    }
+
     /** Runs the main looper for a short while, so that replies on their way land. */
     protected void settle() {
         for (int i = 0; i < 10; i++) {

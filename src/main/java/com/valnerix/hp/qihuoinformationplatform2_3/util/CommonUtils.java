@@ -19,6 +19,8 @@ import java.io.Serializable;
 public class CommonUtils {
 
     private static final String TAG = "qihuo";
+    /** How many times in a row a failed request is sent again before the failure is left as it is. */
+    public static final int MAX_RETRIES = 3;
 
     public static void showShortToast(Context context, String text) {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
