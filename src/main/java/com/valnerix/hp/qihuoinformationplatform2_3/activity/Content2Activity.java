@@ -46,6 +46,8 @@ public class Content2Activity extends AppCompatActivity {
     private String img;
     private String content;
     private String articleId;
+    /** Failed article requests sent again in a row, up to CommonUtils.MAX_RETRIES. */
+    private int retries;
 
     @BindView(R.id.ac_back)
     ImageView acBack;
@@ -83,7 +85,7 @@ public class Content2Activity extends AppCompatActivity {
         img = intent.getStringExtra("img");
 
         // A missing or empty "id" hides the toggle. removeCollect deletes by this id. onStart runs
-        // after onCreate and sets visibility from the login flag alone.
+        // after onCreate and shows it from the login flag, as 取消收藏 only with an id.
         articleId = intent.getStringExtra("id");
         CommonUtils.logInfo("id:" + articleId);
         if (articleId == null || articleId.length() <= 0) {
@@ -98,7 +100,8 @@ public class Content2Activity extends AppCompatActivity {
         super.onStart();
         // This runs each time the screen returns to the foreground, so a login or logout made
         // elsewhere shows up here.
-        if (MyFragment.isLoggedIn) {
+        if (MyFragment.isLoggedIn && (articleId != null && articleId.length() > 0
+                || !idSoucang.getText().toString().equals("取消收藏"))) {
             idSoucang.setVisibility(View.VISIBLE);
         } else
             idSoucang.setVisibility(View.INVISIBLE);
@@ -110,15 +113,16 @@ public class Content2Activity extends AppCompatActivity {
     private void loadArticle(final String service, final String url) {
         // service and url go straight to getArticleContent. On code 200 the data is kept as
         // content, the collect state is checked if logged in, and message 1 is posted. Any other
-        // code leaves the screen empty. A failure sends the same request again with the same
-        // arguments.
+        // code, or an HTTP error with no body, leaves the screen empty. A failure sends the same
+        // request again with the same arguments, up to CommonUtils.MAX_RETRIES times in a row.
         RetrofitClient.getInstance().getApiService()
                 .getArticleContent(service, url)
                 .enqueue(new Callback<ContentBean2>() {
                     @Override
                     public void onResponse(Call<ContentBean2> call, Response<ContentBean2> response) {
+                        retries = 0;
                         ContentBean2 contentBean2 = response.body();
-                        if (contentBean2.getCode() == 200) {
+                        if (contentBean2 != null && contentBean2.getCode() == 200) {
                             String string = contentBean2.getData();
                             content = string;
                             if (MyFragment.isLoggedIn) {
@@ -133,7 +137,7 @@ public class Content2Activity extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<ContentBean2> call, Throwable t) {
                         CommonUtils.logInfo("文章请求失败，再次进行请求");
-                        loadArticle(service, url);
+                        if (retries++ < CommonUtils.MAX_RETRIES) loadArticle(service, url);
                     }
                 });
     }
@@ -143,7 +147,8 @@ public class Content2Activity extends AppCompatActivity {
      */
     public void updateCollectState(String wzUrl) {
         // Does nothing unless userStore holds a LoginBean.DataBean under "user". Data 0 sets the
-        // label to "添加收藏", and any other value to "取消收藏". A code other than 200 is reported as an
+        // label to "添加收藏", and any other value to "取消收藏", hidden when there is no id to remove
+        // it by. A code other than 200, or an HTTP error with no body, is reported as an
         // expired login. A failure is ignored and the label keeps its text.
         Object userObject = MainActivity.userStore.get("user");
         if (userObject instanceof LoginBean.DataBean) {
@@ -156,11 +161,14 @@ public class Content2Activity extends AppCompatActivity {
                         @Override
                         public void onResponse(Call<RequestSuccessBean> call, Response<RequestSuccessBean> response) {
                             RequestSuccessBean requestSuccessBean = response.body();
-                            if (requestSuccessBean.getCode() == 200) {
+                            if (requestSuccessBean != null && requestSuccessBean.getCode() == 200) {
                                 if (requestSuccessBean.getData() == 0) {
                                     idSoucang.setText("添加收藏");
-                                } else
+                                } else {
                                     idSoucang.setText("取消收藏");
+                                    if (articleId == null || articleId.length() <= 0)
+                                        idSoucang.setVisibility(View.INVISIBLE);
+                                }
                             } else {
                                 CommonUtils.showShortToast(Content2Activity.this, "登录身份失效，请重新登录");
                             }
@@ -226,10 +234,11 @@ public class Content2Activity extends AppCompatActivity {
                         @Override
                         public void onResponse(Call<RequestSuccessBean> call, Response<RequestSuccessBean> response) {
                             RequestSuccessBean requestSuccessBean = response.body();
-                            if (requestSuccessBean.getCode() == 200) {
+                            if (requestSuccessBean != null && requestSuccessBean.getCode() == 200) {
                                 CommonUtils.showShortToast(Content2Activity.this, "添加收藏成功!");
-                                // After success the toggle is hidden and keeps the text "添加收藏"
-                                // until onStart shows it again.
+                                // After success the toggle is hidden and says "取消收藏" until onStart
+                                // shows it again, which it does only with an id.
+                                idSoucang.setText("取消收藏");
                                 idSoucang.setVisibility(View.INVISIBLE);
                             } else
                                 CommonUtils.showShortToast(Content2Activity.this, "登录身份失效，请重新登录");
@@ -263,7 +272,7 @@ public class Content2Activity extends AppCompatActivity {
                         @Override
                         public void onResponse(Call<RequestSuccessBean> call, Response<RequestSuccessBean> response) {
                             RequestSuccessBean requestSuccessBean = response.body();
-                            if (requestSuccessBean.getCode() == 200) {
+                            if (requestSuccessBean != null && requestSuccessBean.getCode() == 200) {
                                 CommonUtils.showShortToast(Content2Activity.this, "取消收藏成功!");
                                 idSoucang.setText("添加收藏");
                             } else

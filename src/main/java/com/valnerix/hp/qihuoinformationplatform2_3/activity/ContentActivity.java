@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.qhqihuo.hp.qihuoinformationplatform2_1.R;
 import com.valnerix.hp.qihuoinformationplatform2_3.bean.ContentBean;
 import com.valnerix.hp.qihuoinformationplatform2_3.bean.LoginBean;
@@ -49,6 +50,8 @@ public class ContentActivity extends AppCompatActivity {
     private String articleId;
     private String img1;
     private String content;
+    /** Failed article requests sent again in a row, up to CommonUtils.MAX_RETRIES. */
+    private int retries;
 
     @BindView(R.id.ac_back)
     ImageView acBack;
@@ -105,8 +108,10 @@ public class ContentActivity extends AppCompatActivity {
             acSearch.setVisibility(View.INVISIBLE);
         }
         // This runs after the login check, so a wzType that is null or at most one character hides
-        // the toggle even when logged in.
-        if (wzType == null || wzType.length() <= 1) {
+        // the toggle even when logged in. Without an id an entry can't be removed, so 取消收藏 is
+        // hidden too.
+        if (wzType == null || wzType.length() <= 1
+                || (articleId == null || articleId.length() <= 0) && acSearch.getText().toString().equals("取消收藏")) {
             acSearch.setVisibility(View.INVISIBLE);
         }
     }
@@ -116,23 +121,30 @@ public class ContentActivity extends AppCompatActivity {
      */
     private void loadArticle(final String url, final String wzUrl) {
         // A new OkHttpClient is created on every call. OkHttp runs these callbacks off the main
-        // thread, so content goes to the view through handler. A code other than 200 shows
-        // nothing. A failure sends the same request again.
+        // thread, so content goes to the view through handler. A code other than 200, an empty
+        // body or one that is not JSON shows nothing. A failure sends the same request again, up
+        // to CommonUtils.MAX_RETRIES times in a row.
         final Request request = new Request.Builder().get().url(url).build();
         final OkHttpClient okHttpClient = new OkHttpClient();
         okHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
                 CommonUtils.logInfo("文章请求数据失败，再次进行请求");
-                loadArticle(url, wzUrl);
+                if (retries++ < CommonUtils.MAX_RETRIES) loadArticle(url, wzUrl);
             }
 
             @Override
             public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
+                retries = 0;
                 // A response body can be read only once, so it is kept as a string before parsing.
                 String string = response.body().string();
-                ContentBean contentBean = new Gson().fromJson(string, ContentBean.class);
-                if (contentBean.getCode() == 200) {
+                ContentBean contentBean;
+                try {
+                    contentBean = new Gson().fromJson(string, ContentBean.class);
+                } catch (JsonSyntaxException e) {
+                    contentBean = null;
+                }
+                if (contentBean != null && contentBean.getCode() == 200) {
                     content = contentBean.getData();
                     if (MyFragment.isLoggedIn)
                         updateCollectState(wzUrl);
@@ -146,8 +158,8 @@ public class ContentActivity extends AppCompatActivity {
      * 判断是否被收藏
      */
     public void updateCollectState(String wzUrl) {
-        // Data 0 means not collected, and any other value means collected. A failure leaves the
-        // label unchanged.
+        // Data 0 means not collected, and any other value means collected, hidden when there is
+        // no id to remove it by. A failure leaves the label unchanged.
         Object userObject = MainActivity.userStore.get("user");
         if (userObject instanceof LoginBean.DataBean) {
             LoginBean.DataBean dataBean = (LoginBean.DataBean) userObject;
@@ -159,11 +171,14 @@ public class ContentActivity extends AppCompatActivity {
                         @Override
                         public void onResponse(Call<RequestSuccessBean> call, Response<RequestSuccessBean> response) {
                             RequestSuccessBean requestSuccessBean = response.body();
-                            if (requestSuccessBean.getCode() == 200) {
+                            if (requestSuccessBean != null && requestSuccessBean.getCode() == 200) {
                                 if (requestSuccessBean.getData() == 0) {
                                     acSearch.setText("添加收藏");
-                                } else
+                                } else {
                                     acSearch.setText("取消收藏");
+                                    if (articleId == null || articleId.length() <= 0)
+                                        acSearch.setVisibility(View.INVISIBLE);
+                                }
                             } else {
                                 CommonUtils.showShortToast(ContentActivity.this, "登录身份失效，请重新登录");
                             }
@@ -208,8 +223,7 @@ public class ContentActivity extends AppCompatActivity {
 
     //添加收藏
     public void addCollect() {
-        // Requires img1 to be non-null and at least 50 characters long. Shorter input throws
-        // StringIndexOutOfBoundsException before any request is sent.
+        // img1 may be missing or shorter than 50 characters; then part 2 is empty or null too.
         Object userObject = MainActivity.userStore.get("user");
         if (userObject instanceof LoginBean.DataBean) {
             LoginBean.DataBean dataBean = (LoginBean.DataBean) userObject;
@@ -219,10 +233,10 @@ public class ContentActivity extends AppCompatActivity {
             Date date = new Date();
             String dateStr = formatter.format(date);
             //图片地址拆成前50个字符和其余部分两段提交
-            String img1Part1 = img1.substring(0, 50);
+            String img1Part1 = img1 == null ? null : img1.substring(0, Math.min(50, img1.length()));
             // For example, a 72-character address gives part 1 as characters 0–49 and part 2 as
             // characters 50–71 (22 characters). Exactly 50 characters gives an empty part 2.
-            String img1Part2 = img1.substring(50, img1.length());
+            String img1Part2 = img1 == null ? null : img1.substring(Math.min(50, img1.length()), img1.length());
 
             RetrofitClient.getInstance().getApiService()
                     .addCollect("App.Comment_CollectCURD.Add", token, user_id, "hp007",
@@ -231,8 +245,10 @@ public class ContentActivity extends AppCompatActivity {
                         @Override
                         public void onResponse(Call<RequestSuccessBean> call, Response<RequestSuccessBean> response) {
                             RequestSuccessBean requestSuccessBean = response.body();
-                            if (requestSuccessBean.getCode() == 200) {
-                                // After success the toggle stays hidden until the next onStart.
+                            if (requestSuccessBean != null && requestSuccessBean.getCode() == 200) {
+                                // After success the label says 取消收藏, and the toggle stays hidden
+                                // until the next onStart.
+                                acSearch.setText("取消收藏");
                                 acSearch.setVisibility(View.INVISIBLE);
                                 CommonUtils.showShortToast(ContentActivity.this, "添加收藏成功!");
                             } else
@@ -266,7 +282,7 @@ public class ContentActivity extends AppCompatActivity {
                         @Override
                         public void onResponse(Call<RequestSuccessBean> call, Response<RequestSuccessBean> response) {
                             RequestSuccessBean requestSuccessBean = response.body();
-                            if (requestSuccessBean.getCode() == 200) {
+                            if (requestSuccessBean != null && requestSuccessBean.getCode() == 200) {
                                 CommonUtils.showShortToast(ContentActivity.this, "取消收藏成功!");
                                 acSearch.setText("添加收藏");
                             } else

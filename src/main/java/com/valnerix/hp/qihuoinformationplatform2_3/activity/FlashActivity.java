@@ -49,6 +49,8 @@ public class FlashActivity extends AppCompatActivity {
      * increments it.
      */
     private int page = 1;
+    /** Failed requests sent again in a row, up to CommonUtils.MAX_RETRIES. */
+    private int retries;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,10 +84,12 @@ public class FlashActivity extends AppCompatActivity {
                 .enqueue(new Callback<FlashBean>() {
                     @Override
                     public void onResponse(Call<FlashBean> call, Response<FlashBean> response) {
+                        retries = 0;
+                        stopRefreshing();
                         FlashBean flashBean = response.body();
                         // Only a code of 200 with a non-empty data list is appended. Any other
-                        // response leaves the list unchanged.
-                        if (flashBean.getCode() == 200) {
+                        // response, or an HTTP error with no body, leaves the list unchanged.
+                        if (flashBean != null && flashBean.getCode() == 200) {
                             List<FlashBean.DataBean> datas = flashBean.getData();
                             if (datas != null && !datas.isEmpty()) {
                                 adapter.appendData(datas);
@@ -96,13 +100,12 @@ public class FlashActivity extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<FlashBean> call, Throwable t) {
                         CommonUtils.logInfo("快讯数据加载失败，请求再次进行加载");
-                        // On failure the same page is requested again at once, with no limit on
-                        // retries.
-                        loadNews();
+                        // On failure the same page is requested again at once, up to
+                        // CommonUtils.MAX_RETRIES times in a row.
+                        if (retries++ < CommonUtils.MAX_RETRIES) loadNews();
                         stopRefreshing();
                     }
                 });
-        stopRefreshing();
     }
 
     private void setupRefresh() {

@@ -104,7 +104,9 @@ public class ForgetPassWordActivity extends AppCompatActivity {
         // Restarts the ticking if the label still shows a countdown when the activity comes back.
         // The message is handled after this method returns, so the resumed countdown starts again
         // from 60.
+        // A tick still queued from before is dropped, so only one chain counts down.
         if (wjmiTextYzm != null && !wjmiTextYzm.getText().toString().equals("发送验证码")) {
+            handler.removeMessages(1);
             handler.sendEmptyMessage(1);
         }
         countdown = 60;
@@ -161,13 +163,14 @@ public class ForgetPassWordActivity extends AppCompatActivity {
                     public void onResponse(Call<RequestSuccessBean> call, Response<RequestSuccessBean> response) {
                         RequestSuccessBean bean = response.body();
                         // The countdown starts only when the server replies with code 200. Any
-                        // other code shows the server's message.
-                        if (bean.getCode() == 200) {
+                        // other code shows the server's message, and an HTTP error, which has no
+                        // body, its status message.
+                        if (bean != null && bean.getCode() == 200) {
                             // 开启倒计时
                             handler.sendEmptyMessage(1);
                         } else {
                             // 获取验证码失败
-                            CommonUtils.showShortToast(ForgetPassWordActivity.this, bean.getMsg());
+                            CommonUtils.showShortToast(ForgetPassWordActivity.this, bean != null ? bean.getMsg() : response.message());
                         }
                     }
 
@@ -228,7 +231,7 @@ public class ForgetPassWordActivity extends AppCompatActivity {
                                         RequestSuccessBean bean = response.body();
                                         // Success closes the screen. Any other code, and any
                                         // request failure, shows the same account-or-code error.
-                                        if (bean.getCode() == 200) {
+                                        if (bean != null && bean.getCode() == 200) {
                                             CommonUtils.showShortToast(ForgetPassWordActivity.this, "提交密码成功");
                                             // 提交密码成功，关闭界面
                                             finish();
@@ -282,8 +285,8 @@ public class ForgetPassWordActivity extends AppCompatActivity {
             NetworkInfo mWifi = cManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo mMobile = cManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-            wifiConnected = mWifi.isConnected();
-            mobileConnected = mMobile.isConnected();
+            wifiConnected = mWifi != null && mWifi.isConnected();
+            mobileConnected = mMobile != null && mMobile.isConnected();
             isConnected = false;
         } else {
 
@@ -294,7 +297,7 @@ public class ForgetPassWordActivity extends AppCompatActivity {
                 //用于得到网络连接信息
                 NetworkInfo nInfo = cManager.getNetworkInfo(networks[i]);
 
-                isConnected = nInfo.isConnected();
+                isConnected |= nInfo != null && nInfo.isConnected();
             }
             mobileConnected = false;
             wifiConnected = false;

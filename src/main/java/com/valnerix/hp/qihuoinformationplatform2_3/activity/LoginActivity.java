@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Network;
+import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -132,7 +133,7 @@ public class LoginActivity extends AppCompatActivity {
                 //成功之后
                 LoginBean loginBean=response.body();
                 // 200情况
-                if (loginBean.getCode()==200) {
+                if (loginBean != null && loginBean.getCode()==200) {
                     //code码为200则是正确的
                     LoginBean.DataBean mLoginBean = loginBean.getData();
                     //将登陆数据保存到本地  userStore   增加user用户
@@ -143,8 +144,9 @@ public class LoginActivity extends AppCompatActivity {
                     finish();
                 } else {
                     // 否则提示服务器返回的信息
-                    String throwable=loginBean.getMsg();
-                    // For any code other than 200, the server's msg text is shown unchanged.
+                    // For any code other than 200, the server's msg text is shown unchanged; for an
+                    // HTTP error, which has no body, the HTTP status message.
+                    String throwable=loginBean != null ? loginBean.getMsg() : response.message();
                     CommonUtils.showLongToast(LoginActivity.this, throwable);
                 }
             }
@@ -189,13 +191,16 @@ public class LoginActivity extends AppCompatActivity {
         boolean wifi = false;
         boolean network = false;
         if (Build.VERSION.SDK_INT < 23){
-            mobile = mConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected();
-            wifi = mConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected();
+            NetworkInfo mobileInfo = mConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo wifiInfo = mConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            mobile = mobileInfo != null && mobileInfo.isConnected();
+            wifi = wifiInfo != null && wifiInfo.isConnected();
         }else{
             Network[] networks = mConnectivityManager.getAllNetworks();
             StringBuffer sbf = new StringBuffer();
             for (int i = 0;i < networks.length;i++){
-                network |= mConnectivityManager.getNetworkInfo(networks[i]).isConnected();
+                NetworkInfo info = mConnectivityManager.getNetworkInfo(networks[i]);
+                network |= info != null && info.isConnected();
             }
         }
 

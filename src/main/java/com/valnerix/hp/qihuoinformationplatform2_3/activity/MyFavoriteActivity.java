@@ -15,6 +15,7 @@ import com.valnerix.hp.qihuoinformationplatform2_3.adapter.GrScContentAdapter;
 import com.valnerix.hp.qihuoinformationplatform2_3.bean.LoginBean;
 import com.valnerix.hp.qihuoinformationplatform2_3.bean.ScBean;
 import com.valnerix.hp.qihuoinformationplatform2_3.network.RetrofitClient;
+import com.valnerix.hp.qihuoinformationplatform2_3.util.CommonUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -45,6 +46,8 @@ public class MyFavoriteActivity extends AppCompatActivity {
      * load-more adds one.
      */
     private int pageIndex = 1; // 页数
+    /** Failed requests sent again in a row, up to CommonUtils.MAX_RETRIES. */
+    private int retries;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,9 +90,11 @@ public class MyFavoriteActivity extends AppCompatActivity {
                     .enqueue(new Callback<ScBean>() {
                         @Override
                         public void onResponse(Call<ScBean> call, Response<ScBean> response) {
+                            retries = 0;
+                            finishRefresh();
                             ScBean scBean = response.body();
                             //如果等于200
-                            if (scBean.getCode() == 200) {
+                            if (scBean != null && scBean.getCode() == 200) {
                                 List<ScBean.DataBean> data = scBean.getData();
                                 //data不为空
                                 if (data != null) {
@@ -104,18 +109,20 @@ public class MyFavoriteActivity extends AppCompatActivity {
                         @Override
                         public void onFailure(Call<ScBean> call, Throwable throwable) {
                             //页面已销毁则不再请求
-                            if (MyFavoriteActivity.this==null){
+                            if (isFinishing()){
                                 return;
                             }
-                            // The load is retried with the same pageIndex.
-                            loadFavorites();
+                            // The load is retried with the same pageIndex, up to
+                            // CommonUtils.MAX_RETRIES times in a row.
+                            if (retries++ < CommonUtils.MAX_RETRIES) loadFavorites();
                             finishRefresh();
                         }
                     });
 
+        } else {
+            //停止刷新
+            finishRefresh();
         }
-        //停止刷新
-        finishRefresh();
     }
 
     /**

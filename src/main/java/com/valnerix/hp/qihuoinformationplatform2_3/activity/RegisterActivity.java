@@ -3,6 +3,7 @@ package com.valnerix.hp.qihuoinformationplatform2_3.activity;
 import android.annotation.SuppressLint;
 import android.net.ConnectivityManager;
 import android.net.Network;
+import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -107,7 +108,9 @@ public class RegisterActivity extends AppCompatActivity {
     public void onStart() {
         // Any label other than the idle text means a countdown was running, so ticking restarts.
         // The queued tick runs after onStart returns, so it sees the reset to 60 below.
+        // A tick still queued from before is dropped, so only one chain counts down.
         if (zcTextYzm != null && !zcTextYzm.getText().toString().equals("发送验证码")) {
+            handler.removeMessages(1);
             handler.sendEmptyMessage(1);
         }
         // 设置倒计时起始时间为60秒
@@ -167,7 +170,7 @@ public class RegisterActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<LoginBean> call, Response<LoginBean> response) {
                 // Only code 200 counts as registered and closes the screen.
-                if (response.body().getCode() == 200) {
+                if (response.body() != null && response.body().getCode() == 200) {
                     CommonUtils.showShortToast(RegisterActivity.this,"注册成功");
                     finish();
                 } else {
@@ -203,12 +206,12 @@ public class RegisterActivity extends AppCompatActivity {
             public void onResponse(Call<RequestSuccessBean> call, Response<RequestSuccessBean> response) {
                 RequestSuccessBean bean = response.body();
                 // The countdown starts only after the server accepts the request. Other codes show
-                // the server's message.
-                if (bean.getCode() == 200) {
+                // the server's message, and an HTTP error, which has no body, its status message.
+                if (bean != null && bean.getCode() == 200) {
                     // 验证码发送成功，开始倒计时
                     handler.sendEmptyMessage(1);
                 } else {
-                    CommonUtils.showShortToast(RegisterActivity.this, bean.getMsg());
+                    CommonUtils.showShortToast(RegisterActivity.this, bean != null ? bean.getMsg() : response.message());
                 }
             }
 
@@ -246,13 +249,16 @@ public class RegisterActivity extends AppCompatActivity {
         // connected network counts, and the result is stored in isWifiConn whatever the network's
         // type.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            isWifiConn = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected();
-            isMobileConn = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected();
+            NetworkInfo wifiInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo mobileInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            isWifiConn = wifiInfo != null && wifiInfo.isConnected();
+            isMobileConn = mobileInfo != null && mobileInfo.isConnected();
         } else {
             Network[] networks = connMgr.getAllNetworks();
             StringBuffer sb = new StringBuffer();
             for (int i = 0; i < networks.length; i++) {
-                isWifiConn = isWifiConn || connMgr.getNetworkInfo(networks[i]).isConnected();
+                NetworkInfo info = connMgr.getNetworkInfo(networks[i]);
+                isWifiConn = isWifiConn || info != null && info.isConnected();
             }
         }
         return isWifiConn || isMobileConn;

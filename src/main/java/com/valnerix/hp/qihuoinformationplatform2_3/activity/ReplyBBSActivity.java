@@ -86,8 +86,9 @@ public class ReplyBBSActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<RequestSuccessBean> call, Response<RequestSuccessBean> response) {
                         RequestSuccessBean MsgBean = response.body();
-                        int code = MsgBean.getCode();
-                        // Any code other than 200 is reported as an expired login.
+                        // An HTTP error has no body; its status stands for the code then. Any code
+                        // other than 200 is reported as an expired login.
+                        int code = MsgBean != null ? MsgBean.getCode() : response.code();
                         if (code == 200){
                             CommonUtils.showShortToast(ReplyBBSActivity.this,"回复成功！");
                             // Clearing the field and restoring the hint readies it for another

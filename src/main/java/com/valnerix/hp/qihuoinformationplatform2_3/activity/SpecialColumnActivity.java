@@ -48,6 +48,8 @@ public class SpecialColumnActivity extends AppCompatActivity {
      * same page.
      */
     private int page = 1;
+    /** Failed requests sent again in a row, up to CommonUtils.MAX_RETRIES. */
+    private int retries;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,8 +77,10 @@ public class SpecialColumnActivity extends AppCompatActivity {
                 .enqueue(new Callback<SpecialColumnBean>() {
                     @Override
                     public void onResponse(Call<SpecialColumnBean> call, Response<SpecialColumnBean> response) {
+                        retries = 0;
+                        finishRefreshAndLoad();
                         SpecialColumnBean specialColumnBean = response.body();
-                        if (specialColumnBean.getCode() == 200){
+                        if (specialColumnBean != null && specialColumnBean.getCode() == 200){
                             List<SpecialColumnBean.DataBean> dataBean =
                                     specialColumnBean.getData();
                             if (dataBean != null && !dataBean.isEmpty()){
@@ -87,15 +91,13 @@ public class SpecialColumnActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<SpecialColumnBean> call, Throwable t) {
-                        // A failed request is sent again at once for the same page, with no limit
-                        // on attempts.
+                        // A failed request is sent again at once for the same page, up to
+                        // CommonUtils.MAX_RETRIES times in a row.
                         CommonUtils.logInfo("博客数据加载失败，请求再次进行加载");
-                        loadData();
+                        if (retries++ < CommonUtils.MAX_RETRIES) loadData();
                         finishRefreshAndLoad();
                     }
                 });
-        // Called here without waiting for the callback, and again in the failure handler.
-        finishRefreshAndLoad();
     }
     private void setupRefreshListeners() {
         discoverSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {

@@ -15,6 +15,7 @@ import com.qhqihuo.hp.qihuoinformationplatform2_1.R;
 import com.valnerix.hp.qihuoinformationplatform2_3.adapter.VideoAdapter;
 import com.valnerix.hp.qihuoinformationplatform2_3.bean.VideoBean;
 import com.valnerix.hp.qihuoinformationplatform2_3.network.RetrofitClient;
+import com.valnerix.hp.qihuoinformationplatform2_3.util.CommonUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -45,6 +46,8 @@ public class VideoActivity extends AppCompatActivity {
      * per further page and repeated unchanged after a failure.
      */
     private int page = 1;
+    /** Failed requests sent again in a row, up to CommonUtils.MAX_RETRIES. */
+    private int retries;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,8 +76,10 @@ public class VideoActivity extends AppCompatActivity {
                 .enqueue(new Callback<VideoBean>() {
                     @Override
                     public void onResponse(Call<VideoBean> call, Response<VideoBean> response) {
+                        retries = 0;
+                        finishRefreshAndLoad();
                         VideoBean specialColumnBean = response.body();
-                        if (specialColumnBean.getCode() == 200){
+                        if (specialColumnBean != null && specialColumnBean.getCode() == 200){
                             List<VideoBean.DataBean.ListBean> dataBean =
                                     specialColumnBean.getData().get(0).getList();
                             if (dataBean != null && !dataBean.isEmpty()){
@@ -85,16 +90,14 @@ public class VideoActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<VideoBean> call, Throwable t) {
-                        if (VideoActivity.this != null){
-                            // A failed request is sent again at once for the same page, with no
-                            // limit on attempts.
-                            loadData();
+                        if (!isFinishing()){
+                            // A failed request is sent again at once for the same page, up to
+                            // CommonUtils.MAX_RETRIES times in a row.
+                            if (retries++ < CommonUtils.MAX_RETRIES) loadData();
                             finishRefreshAndLoad();
                         }
                     }
                 });
-        // Called here without waiting for the callback, and again in the failure handler.
-        finishRefreshAndLoad();
     }
     private void setupRefreshListeners() {
         discoverSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {

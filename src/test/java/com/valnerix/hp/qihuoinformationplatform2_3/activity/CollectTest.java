@@ -1,6 +1,7 @@
 package com.valnerix.hp.qihuoinformationplatform2_3.activity;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -11,6 +12,8 @@ import com.qhqihuo.hp.qihuoinformationplatform2_1.R;
 import com.valnerix.hp.qihuoinformationplatform2_3.AppTestBase;
 import com.valnerix.hp.qihuoinformationplatform2_3.bean.LoginBean;
 import com.youth.banner.Banner;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -28,24 +31,27 @@ public class CollectTest extends AppTestBase {
 
     private static final String EXPIRED = "登录身份失效，请重新登录";
 
-    /** Job 16: a banner article is collected by a tap on its label; its next open offers 取消收藏. */
+    /**
+     * Job 16: a banner article (its picture's address shorter than 50 characters) is collected by
+     * a tap on its label; back in front, and at its next open, it is 取消收藏, hidden without an id.
+     */
     @Test
     public void bannerArticleIsCollected() {
         startMain();
         logIn("13800000001", "123456");
         tapTab("首页");
-        TextView label = openBanner().findViewById(R.id.id_soucang);
+        ContentActivity article = openBanner();
+        TextView label = article.findViewById(R.id.id_soucang);
         assertTrue(label.isShown());
         assertEquals("添加收藏", label.getText().toString());
         tap(label);
         waitFor(() -> "添加收藏成功!".equals(lastToast()));
         assertFalse(label.isShown());
-        TextView again = openBanner().findViewById(R.id.id_soucang);
-        waitFor(() -> "取消收藏".contentEquals(again.getText()));
-        assertTrue(again.isShown());
+        collectedAndHidden(article);
+        collectedAndHidden(openBanner());
     }
 
-    /** Job 17: a feed article is collected by a tap on its title bar; its next open offers 取消收藏. */
+    /** Job 17: a feed article is collected by a tap on its title bar; then it is as in job 16. */
     @Test
     public void feedArticleIsCollected() {
         startMain();
@@ -57,9 +63,22 @@ public class CollectTest extends AppTestBase {
         tap(article.findViewById(R.id.ac_title));
         waitFor(() -> "添加收藏成功!".equals(lastToast()));
         assertFalse(label.isShown());
-        TextView again = openFeed().findViewById(R.id.id_soucang);
-        waitFor(() -> "取消收藏".contentEquals(again.getText()));
-        assertTrue(again.isShown());
+        collectedAndHidden(article);
+        collectedAndHidden(openFeed());
+    }
+
+    /** The article, brought to the front again, says 取消收藏 and hides it: it has no id to remove by. */
+    private void collectedAndHidden(Activity article) {
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(article);
+        system.callActivityOnStop(article);
+        system.callActivityOnRestart(article);
+        system.callActivityOnStart(article);
+        system.callActivityOnResume(article);
+        TextView label = article.findViewById(R.id.id_soucang);
+        waitFor(() -> "取消收藏".contentEquals(label.getText()));
+        settle();
+        assertFalse(label.isShown());
     }
 
     /** Logged out both toggles are hidden; with an expired token the check and the add are refused. */

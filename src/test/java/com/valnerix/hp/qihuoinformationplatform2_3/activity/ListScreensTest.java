@@ -18,11 +18,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 11 to 14 (博客, 快讯, 专栏, 视频 of the discover tab), then the paging all news lists rest on. */
 public class ListScreensTest extends AppTestBase {
 
-    /** Taps the discover tile name; the screen it opens has that title. */
-    private RecyclerView open(String name, Class<? extends Activity> type) {
+    /** Taps the discover tile name; the screen it opens has that title. The server fails from then on with fail, if given. */
+    private RecyclerView open(String name, Class<? extends Activity> type, int... fail) {
+        server.failWith = 0;
         startMain();
         tapTab("发现");
         tap((View) withText(root(main.get()), name).getParent());
+        for (int f : fail) server.failWith = f;
         Activity a = follow(main.get(), type);
         withText(root(a), name);
         return a.findViewById(discover_recycler);
@@ -101,5 +103,18 @@ public class ListScreensTest extends AppTestBase {
         pages(open("快讯", FlashActivity.class), data("flash"), "content");
         pages(open("专栏", SpecialColumnActivity.class), data("columns"), "xingming");
         pages(open("视频", VideoActivity.class), data("videos"), "title");
+    }
+
+    /** An HTTP error leaves 快讯, 专栏 and 视频 empty; unreachable, they stop asking. */
+    @Test
+    public void listsSurviveHttpErrorsAndStopRetrying() {
+        for (int fail : new int[]{500, -1}) {
+            assertEquals(0, open("快讯", FlashActivity.class, fail).getAdapter().getItemCount());
+            assertCallsStop();
+            assertEquals(0, open("专栏", SpecialColumnActivity.class, fail).getAdapter().getItemCount());
+            assertCallsStop();
+            assertEquals(0, open("视频", VideoActivity.class, fail).getAdapter().getItemCount());
+            assertCallsStop();
+        }
     }
 }

@@ -12,6 +12,7 @@ import com.valnerix.hp.qihuoinformationplatform2_3.bean.LoginBean;
 import com.valnerix.hp.qihuoinformationplatform2_3.fragment.MyFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -117,6 +118,32 @@ public class LoginActivityTest extends AppTestBase {
         submit(reset, wjmi_user, "13800000002", wjmi_edit_yzm, "999999", wjmi_btn);
         waitFor(() -> "账号或验证码错误".equals(lastToast()));
         assertFalse(reset.isFinishing());
+    }
+
+    /** An HTTP error is refused with its status message, not a crash: log in, codes, sign-up, reset. */
+    @Test
+    public void httpErrorsAreRefused() {
+        String error = "Internal Server Error";
+        startMain();
+        Activity login = openLogin();
+        server.failWith = 500;
+        submit(login, login_user, "13800000001", login_paw, "123456", login_btn);
+        waitFor(() -> error.equals(lastToast()));
+        tap(login.findViewById(login_zc));
+        Activity reg = follow(login, RegisterActivity.class);
+        ShadowToast.reset();
+        submit(reg, zc_user, "13900000009", zc_paw, "abcdef", zc_text_yzm);
+        waitFor(() -> error.equals(lastToast()));
+        submit(reg, zc_edit_yzm, "123456", zc_paw, "abcdef", zc_btn);
+        waitFor(() -> "注册失败，请重新请求验证码".equals(lastToast()));
+        tap(login.findViewById(login_wjmm));
+        Activity reset = follow(login, ForgetPassWordActivity.class);
+        ShadowToast.reset();
+        submit(reset, wjmi_user, "13800000002", wjmi_paw, "765432", wjmi_text_yzm);
+        waitFor(() -> error.equals(lastToast()));
+        submit(reset, wjmi_edit_yzm, "123456", wjmi_paw, "765432", wjmi_btn);
+        waitFor(() -> "账号或验证码错误".equals(lastToast()));
+        assertFalse(login.isFinishing() || reg.isFinishing() || reset.isFinishing() || MyFragment.isLoggedIn);
     }
 
     /** Types two fields of a screen, then taps a view of it. */

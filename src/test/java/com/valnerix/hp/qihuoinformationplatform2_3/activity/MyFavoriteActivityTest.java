@@ -68,6 +68,20 @@ public class MyFavoriteActivityTest extends AppTestBase {
                 ((TextView) row.findViewById(R.id.blogs_title)).getText().toString());
     }
 
+    /** An HTTP error leaves the collection empty; unreachable, it stops asking. */
+    @Test
+    public void collectionSurvivesHttpErrorsAndStopsRetrying() {
+        startMain();
+        logIn("13800000001", "123456");
+        for (int fail : new int[]{500, -1}) {
+            server.failWith = fail;
+            tap(main.get().findViewById(R.id.my_collect));
+            RecyclerView list = follow(main.get(), MyFavoriteActivity.class).findViewById(R.id.gr_sc_recycler);
+            assertCallsStop();
+            assertEquals(0, list.getAdapter().getItemCount());
+        }
+    }
+
     /** A drag of dy pixels on the refresh layout: down refreshes, up loads more. */
     private void pull(View layout, int dy) {
         settle();

@@ -94,6 +94,10 @@ public class InteractionFragmentTest extends AppTestBase {
         assertEquals("我要评论", text(root(reply), R.id.bbs_title));
         EditText edit = reply.findViewById(R.id.bbs_edit_fblt);
         edit.setText("同意，看多");
+        server.failWith = 500; // an HTTP error is refused and the text is kept
+        tap(reply.findViewById(R.id.bbs_btn));
+        waitFor(() -> "登录信息失效,请重新登录".equals(lastToast()));
+        server.failWith = 0;
         tap(reply.findViewById(R.id.bbs_btn));
         waitFor(() -> "回复成功！".equals(lastToast()));
         assertEquals("", edit.getText().toString());
