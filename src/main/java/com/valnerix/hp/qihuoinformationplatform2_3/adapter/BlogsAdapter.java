@@ -76,6 +76,7 @@ public class BlogsAdapter extends RecyclerView.Adapter {
                 baseHolder.blogsImg.setVisibility(View.VISIBLE);
                 Glide.with(context).asBitmap().load(logo).into(baseHolder.blogsImg);
             }else {
+                baseHolder.thumb = null;
                 // GONE rather than INVISIBLE, so the row collapses when there is no picture.
                 baseHolder.blogsImg.setVisibility(View.GONE);
             }

@@ -8,6 +8,8 @@ import android.webkit.WebView;
 
 import com.google.gson.JsonArray;
 import com.valnerix.hp.qihuoinformationplatform2_3.AppTestBase;
+import com.valnerix.hp.qihuoinformationplatform2_3.adapter.BlogsAdapter;
+import com.valnerix.hp.qihuoinformationplatform2_3.bean.BlogsBean;
 
 import org.junit.Test;
 
@@ -41,6 +43,14 @@ public class ListScreensTest extends AppTestBase {
         tap(row(rv, 1));
         Intent i = started((Activity) rv.getContext(), Content2Activity.class, s(data("blogs"), 1, "url"));
         assertEquals(s(data("blogs"), 1, "logo"), i.getStringExtra("thumb")); // it has no cover
+        // Row 0's holder, which shows a cover, bound again (as when recycled) to an entry with no picture
+        BlogsBean.DataBean bare = ((BlogsAdapter) rv.getAdapter()).getDataBeans().get(2);
+        bare.setCover("");
+        bare.setLogo("");
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(0);
+        rv.getAdapter().onBindViewHolder(holder, 2);
+        tap(holder.itemView);
+        assertNull(started((Activity) rv.getContext(), Content2Activity.class, s(data("blogs"), 2, "url")).getStringExtra("thumb"));
     }
 
     @Test
