@@ -237,8 +237,9 @@ public class ForumAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onResponse(Call<RequestSuccessBean> call, Response<RequestSuccessBean> response) {
                     final RequestSuccessBean requestSuccessBean = response.body();
-                    // Any code other than 200 is reported as an expired login.
-                    if (requestSuccessBean.getCode() == 200) {
+                    // Any code other than 200, and an HTTP error reply (no body), is reported as an
+                    // expired login.
+                    if (requestSuccessBean != null && requestSuccessBean.getCode() == 200) {
                         // A data value of 0 is shown as a new laud (filled icon, count plus one);
                         // any other value is shown as a removed laud.
                         if (requestSuccessBean.getData() == 0) {

@@ -85,6 +85,10 @@ public class InteractionFragmentTest extends AppTestBase {
         like(recommend, "0");
         pull(recommend, true, 5);
         assertEquals("0", text(row(recommend, 0), R.id.forum_text_dz));
+        server.failWith = 500; // an HTTP error reply, with no body, leaves the count as it is
+        tap(row(recommend, 0).findViewById(R.id.forum_img_dz));
+        settle();
+        assertEquals("0", text(row(recommend, 0), R.id.forum_text_dz));
     }
 
     @Test
