@@ -21,6 +21,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.qhqihuo.hp.qihuoinformationplatform2_1.R;
 import com.valnerix.hp.qihuoinformationplatform2_3.activity.Content2Activity;
 import com.valnerix.hp.qihuoinformationplatform2_3.network.RetrofitClient;
+import com.valnerix.hp.qihuoinformationplatform2_3.util.CommonUtils;
 import com.valnerix.hp.qihuoinformationplatform2_3.bean.HomePage24Bean;
 import com.valnerix.hp.qihuoinformationplatform2_3.bean.HomePageBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -107,9 +108,8 @@ public class HomePageAdapter extends RecyclerView.Adapter {
         c_times[1] = holder.c2Time;
         c_times[2] = holder.c3Time;
 
-        // dataBean lives outside the loop. When position runs past the end, that slot shows the
-        // previous entry again, and position restarts at 0. Example with 4 entries at position 3:
-        // the slots show entries 3, 3, 1.
+        // When position runs past the end, it restarts at 0. Example with 4 entries at position 3:
+        // the slots show entries 3, 0, 1.
         HomePageBean.DataBean dataBean = null;
         // i walks the three slots while position walks dataList, so neighbouring rows share
         // entries.
@@ -118,6 +118,7 @@ public class HomePageAdapter extends RecyclerView.Adapter {
                 dataBean = dataList.get(position);
             } else {
                 position = 0;
+                dataBean = dataList.get(position);
             }
             // Only null when a list element is null. RecyclerView binds valid positions only, so
             // the first slot always finds an entry.
@@ -209,6 +210,8 @@ public class HomePageAdapter extends RecyclerView.Adapter {
         SmartRefreshLayout homePage24SmartRefreshLayout;
 
         private HomePageItme24Adapter adapter;
+        // Failed loads in a row, so onFailure retries at most CommonUtils.MAX_RETRIES times.
+        private int retries;
 
         Context context;
 
@@ -220,10 +223,6 @@ public class HomePageAdapter extends RecyclerView.Adapter {
             setImageClickListener(c1Image);
             setImageClickListener(c2Image);
             setImageClickListener(c3Image);
-            // adapter is still null here, but it is assigned below on this same thread. Retrofit
-            // delivers onResponse on the main thread, so it runs afterwards. With the call further
-            // down, a new holder sends two requests, and each successful one appends.
-            loadData();
             homePage24Recycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
             initRefreshLayout();
             adapter = new HomePageItme24Adapter(context);
@@ -250,11 +249,13 @@ public class HomePageAdapter extends RecyclerView.Adapter {
                     .enqueue(new Callback<HomePage24Bean>() {
                         @Override
                         public void onResponse(Call<HomePage24Bean> call, Response<HomePage24Bean> response) {
+                            retries = 0;
                             HomePage24Bean body = response.body();
                             if (body != null && body.getCode() == 200) {
                                 List<HomePage24Bean.DataBean> dataBeanList = body.getData();
                                 adapter.addData(dataBeanList);
                             }
+                            finishRefreshing();
                         }
 
                         @Override
@@ -263,12 +264,13 @@ public class HomePageAdapter extends RecyclerView.Adapter {
                             if (context == null) {
                                 return;
                             }
-                            // retry the request after a failure
-                            loadData();
+                            // retry the request after a failure, a few times in a row at most
+                            if (retries++ < CommonUtils.MAX_RETRIES) {
+                                loadData();
+                            }
                             finishRefreshing();
                         }
                     });
-            finishRefreshing();
         }
 
         private void initRefreshLayout() {
@@ -287,8 +289,8 @@ public class HomePageAdapter extends RecyclerView.Adapter {
                     }
                 }
             });
-            // This listener reloads without clearing, so its result is appended to the current
-            // rows.
+            // This listener reloads without clearing, so its result is appended after the entry
+            // whose list the rows show.
             homePage24SmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore(RefreshLayout refreshLayout) {

@@ -19,8 +19,8 @@ import com.valnerix.hp.qihuoinformationplatform2_3.bean.HomePage24Bean;
 import java.util.List;
 
 /**
- * Nested list adapter. The row count is the number of DataBean entries, but every row reads from
- * the first entry's inner list at its own position.
+ * Nested list adapter. Every row reads from the first entry's inner list at its own position, so
+ * the row count is that list's size, at most ten.
  */
 public class HomePageItme24Adapter extends RecyclerView.Adapter {
     //项目列表
@@ -71,8 +71,8 @@ public class HomePageItme24Adapter extends RecyclerView.Adapter {
     //填充数据
     public void bindBaseHolder(@NonNull BaseHolder holder, int position) {
         // Always entry 0. position indexes that entry's getList(), and only positions 0 to 9 are
-        // filled. A recycled holder beyond 9 keeps its earlier title and url. Example: 3 entries
-        // give rows showing titles 0, 1 and 2 of the first entry's list.
+        // filled, which getItemCount keeps to. Example: a list of 3 gives rows showing titles 0, 1
+        // and 2 of the first entry's list.
         HomePage24Bean.DataBean dataBean = dataList.get(0);
         if (position <= 9 && position >= 0) {
             holder.homePageItem24Title.setText(dataBean.getList().get(position).getTitle());
@@ -83,7 +83,7 @@ public class HomePageItme24Adapter extends RecyclerView.Adapter {
     //items总数
     @Override
     public int getItemCount() {
-        return dataList == null ? 0 : dataList.size();
+        return dataList == null || dataList.isEmpty() ? 0 : Math.min(dataList.get(0).getList().size(), 10);
     }
 
     static class BaseHolder extends RecyclerView.ViewHolder {

@@ -10,6 +10,7 @@ import android.widget.*;
 import com.google.gson.JsonArray;
 import com.valnerix.hp.qihuoinformationplatform2_3.AppTestBase;
 import com.valnerix.hp.qihuoinformationplatform2_3.activity.*;
+import com.valnerix.hp.qihuoinformationplatform2_3.adapter.HomePageItme24Adapter;
 
 import org.junit.Test;
 
@@ -67,11 +68,22 @@ public class HomeFragmentTest extends AppTestBase {
     public void hotListShowsTitlesAndOpensContent() {
         startMain();
         RecyclerView hot = firstRow().findViewById(home_page_24_recycler);
+        // A row for each hot article of the server's one entry, which is loaded once.
+        waitFor(() -> hot.getAdapter().getItemCount() == data("hot").size());
+        settle();
+        assertEquals(1, ((HomePageItme24Adapter) hot.getAdapter()).getData().size());
         waitFor(() -> hot.getChildCount() > 1);
         for (int k = 0; k < 2; k++) withText(hot.getChildAt(k), s(data("news", "1902"), k, "Title")); // the first hot articles
         tap(hot.getChildAt(1));
         started(main.get(), ContentActivity.class,
                 "http://content.example/index.php/Home/interface3/jrj_acticle?new=" + data("hot").get(1).getAsString());
+        server.failWith = -1; // a refresh of the hot list that fails is retried a few times only
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(0, 0, action, 100, action == MotionEvent.ACTION_DOWN ? 10 : 300, 0);
+            ((View) hot.getParent()).dispatchTouchEvent(e);
+            e.recycle();
+        }
+        assertCallsStop();
     }
 
     @Test
