@@ -141,7 +141,7 @@ public class HomeFragment extends Fragment {
                     public void onResponse(Call<HomeBannerBean> call, Response<HomeBannerBean> response) {
 
                         HomeBannerBean bean = response.body();
-                        if (bean.getCode() == 200) {
+                        if (bean != null && bean.getCode() == 200) {
                             List<HomeBannerBean.DataBean.ImgBean> img = bean.getData().getImg();
                             for (int i = 0; i < img.size(); i++)
                                 bannerImages.add(img.get(i).getImg());

@@ -89,7 +89,7 @@ public class HomePageFragment extends Fragment {
                     @Override
                     public void onResponse(Call<HomePageBean> call, Response<HomePageBean> response) {
                         HomePageBean bean = response.body();
-                        if (bean.getCode() == 200) {
+                        if (bean != null && bean.getCode() == 200) {
                             List<HomePageBean.DataBean> data = bean.getData();
                             // A null or empty page leaves the list and the progress bar as they
                             // are.

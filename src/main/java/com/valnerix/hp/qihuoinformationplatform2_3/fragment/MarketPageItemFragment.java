@@ -85,7 +85,7 @@ public class MarketPageItemFragment extends Fragment {
                     @Override
                     public void onResponse(Call<MarketBean> call, Response<MarketBean> response) {
                         MarketBean marketBean = response.body();
-                        if(marketBean.getCode() == 200) {
+                        if(marketBean != null && marketBean.getCode() == 200) {
 
                             // Market Gson response data
                             List<MarketBean.DataBean> data = marketBean.getData();

@@ -229,6 +229,8 @@ public class MyFragment extends Fragment {
                         @Override
                         public void onResponse(Call<PublishBean> call, Response<PublishBean> response) {
                             PublishBean publishBean = response.body();
+                            // An HTTP error reply has no body; both counters then keep their text.
+                            if (publishBean == null) return;
                             CommonUtils.logInfo("登录后获取数据的Code:" + publishBean.getCode());
                             if (publishBean.getCode() == 200) {
 

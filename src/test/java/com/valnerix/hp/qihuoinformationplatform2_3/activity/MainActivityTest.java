@@ -29,6 +29,17 @@ public class MainActivityTest extends AppTestBase {
         }
     }
 
+    @Test
+    public void tabsBearHttpErrorReplies() {
+        startMain();
+        logIn("13800000001", "123456");
+        server.failWith = 500;
+        tapTab("首页");
+        tapTab("行情");
+        tapTab("我的");
+        assertTrue(shown() instanceof MyFragment);
+    }
+
     private Fragment shown() {
         for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
             if (f.isVisible()) return f;
