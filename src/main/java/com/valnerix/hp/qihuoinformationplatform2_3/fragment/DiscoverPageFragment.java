@@ -66,6 +66,8 @@ public class DiscoverPageFragment extends Fragment {
      * load-more asks for page 2.
      */
     private int page = 1;
+    /** Failed requests in a row; a reply resets it. */
+    private int retries;
 
     /**
      * category is sent with every request as the channel filter.
@@ -104,6 +106,7 @@ public class DiscoverPageFragment extends Fragment {
         call.enqueue(new Callback<DiscoverBean>() {
             @Override
             public void onResponse(Call<DiscoverBean> call, Response<DiscoverBean> response) {
+                retries = 0;
                 DiscoverBean discoverBean = response.body();
                 // A null body leaves the list and the spinner as they are.
                 if (discoverBean == null) {
@@ -126,11 +129,12 @@ public class DiscoverPageFragment extends Fragment {
 
             @Override
             public void onFailure(Call<DiscoverBean> call, Throwable t) {
-                if(activity ==null){
+                // No retry without a view: before onCreateView or after onDestroyView.
+                if(activity ==null || getView() == null){
                     return;
                 }
                 CommonUtils.logInfo("Home 页面内容请求失败，再次进行请求");
-                loadData();
+                if (retries++ < CommonUtils.MAX_RETRIES) loadData();
                 finishRefresh();
             }
         });

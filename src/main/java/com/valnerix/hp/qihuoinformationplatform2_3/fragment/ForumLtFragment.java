@@ -57,6 +57,8 @@ public class ForumLtFragment extends Fragment {
      * 1-based. Refresh resets it to 1, and load-more raises it before the request.
      */
     private int page = 1;
+    /** Failed requests in a row; a reply resets it. */
+    private int retries;
     //推荐or关注
     public String category = null;
 
@@ -88,6 +90,7 @@ public class ForumLtFragment extends Fragment {
             //成功返回的数据
             @Override
             public void onResponse(Call<ForumBean> call, Response<ForumBean> response) {
+                retries = 0;
                 ForumBean listBeanList = response.body();
                 if (listBeanList == null) {
                     return;
@@ -148,10 +151,11 @@ public class ForumLtFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ForumBean> call, Throwable t) {
-                if(activity ==null){
+                // No retry without a view: before onCreateView or after onDestroyView.
+                if(activity ==null || getView() == null){
                     return;
                 }
-                loadData();
+                if (retries++ < CommonUtils.MAX_RETRIES) loadData();
                 finishRefresh();
             }
         });

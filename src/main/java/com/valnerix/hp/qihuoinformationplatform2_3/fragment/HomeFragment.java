@@ -61,6 +61,8 @@ public class HomeFragment extends Fragment {
     private ArrayList<String> bannerTitles;
     Activity activity;
     private MyViewpagerAdapter pagerAdapter;
+    /** Failed banner requests in a row; a reply resets it. */
+    private int retries;
 
     @Override
     public @Nullable
@@ -139,7 +141,7 @@ public class HomeFragment extends Fragment {
                 .enqueue(new Callback<HomeBannerBean>() {
                     @Override
                     public void onResponse(Call<HomeBannerBean> call, Response<HomeBannerBean> response) {
-
+                        retries = 0;
                         HomeBannerBean bean = response.body();
                         if (bean != null && bean.getCode() == 200) {
                             List<HomeBannerBean.DataBean.ImgBean> img = bean.getData().getImg();
@@ -158,9 +160,9 @@ public class HomeFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<HomeBannerBean> call, Throwable t) {
-                        // On failure the same request is sent again at once; this repeats on every
-                        // failure.
-                        loadBannerData();
+                        // On failure the same request is sent again at once, up to MAX_RETRIES times
+                        // in a row.
+                        if (retries++ < CommonUtils.MAX_RETRIES) loadBannerData();
                     }
                 });
     }

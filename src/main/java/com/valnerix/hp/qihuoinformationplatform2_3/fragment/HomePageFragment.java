@@ -50,6 +50,8 @@ public class HomePageFragment extends Fragment {
      * page starts at 1; refresh resets it to 1 and load-more increments it before requesting.
      */
     private int page = 1;
+    /** Failed requests in a row; a reply resets it. */
+    private int retries;
 
     /**
      * Used when the framework recreates the fragment; category then stays null.
@@ -88,6 +90,7 @@ public class HomePageFragment extends Fragment {
                 .enqueue(new Callback<HomePageBean>() {
                     @Override
                     public void onResponse(Call<HomePageBean> call, Response<HomePageBean> response) {
+                        retries = 0;
                         HomePageBean bean = response.body();
                         if (bean != null && bean.getCode() == 200) {
                             List<HomePageBean.DataBean> data = bean.getData();
@@ -102,11 +105,11 @@ public class HomePageFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<HomePageBean> call, Throwable t) {
-                        // activity is only set in onCreateView, so no retry happens before a view
-                        // has been created.
-                        if (activity == null) return;
+                        // activity is only set in onCreateView, and getView is null after
+                        // onDestroyView, so no retry happens without a view.
+                        if (activity == null || getView() == null) return;
                         CommonUtils.logInfo("Home 页面内容请求失败，再次进行请求");
-                        loadData();
+                        if (retries++ < CommonUtils.MAX_RETRIES) loadData();
                         finishRefreshing();
                     }
                 });

@@ -11,6 +11,7 @@ import com.valnerix.hp.qihuoinformationplatform2_3.AppTestBase;
 import com.valnerix.hp.qihuoinformationplatform2_3.activity.*;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import static com.qhqihuo.hp.qihuoinformationplatform2_1.R.id.*;
 import static org.junit.Assert.assertEquals;
@@ -71,5 +72,12 @@ public class DiscoverFragmentTest extends AppTestBase {
             assertEquals("http://m.trademaster168.com/m/newpages/college-detail-" + (1 + 3 * i) + ".html",
                     shadowOf((WebView) web.findViewById(content_webView)).getLastLoadedUrl());
         }
+    }
+
+    @Test
+    public void allStopsRetryingWhenOffline() {
+        server.failWith = -1;
+        Robolectric.buildActivity(FuturesInformationActivity.class).setup();
+        assertCallsStop();
     }
 }

@@ -96,4 +96,11 @@ public class HomeFragmentTest extends AppTestBase {
         tap(history.findViewById(id_break));
         assertTrue(history.isFinishing());
     }
+
+    @Test
+    public void offlineBannerAndFeedsStopRetrying() {
+        server.failWith = -1;
+        startMain();
+        assertCallsStop();
+    }
 }
