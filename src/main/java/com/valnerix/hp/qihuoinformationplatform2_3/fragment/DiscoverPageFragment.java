@@ -70,11 +70,21 @@ public class DiscoverPageFragment extends Fragment {
     private int retries;
 
     /**
+     * Used when the framework recreates the fragment; onCreateView then reads category back from
+     * the arguments and tabName from the saved state.
+     */
+    public DiscoverPageFragment() {
+    }
+
+    /**
      * category is sent with every request as the channel filter.
      */
     @SuppressLint("ValidFragment")
     public DiscoverPageFragment(String category) {
         this.category = category;
+        Bundle args = new Bundle();
+        args.putString("category", category);
+        setArguments(args);
     }
 
 
@@ -82,6 +92,8 @@ public class DiscoverPageFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_home_page, container, false);
+        if (category == null && getArguments() != null) category = getArguments().getString("category");
+        if (tabName == null && savedInstanceState != null) tabName = savedInstanceState.getString("tabName");
         activity = getActivity();
         unbinder = ButterKnife.bind(this, inflate);
         return inflate;
@@ -171,6 +183,12 @@ public class DiscoverPageFragment extends Fragment {
             homePageSmartRefreshLayout.finishRefresh();
             homePageSmartRefreshLayout.finishLoadMore();
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("tabName", tabName);
     }
 
     @Override

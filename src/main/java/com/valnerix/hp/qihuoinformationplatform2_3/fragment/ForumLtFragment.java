@@ -59,7 +59,7 @@ public class ForumLtFragment extends Fragment {
     private int page = 1;
     /** Failed requests in a row; a reply resets it. */
     private int retries;
-    //推荐or关注
+    //推荐or关注 (kept in the saved state for instances the framework recreates)
     public String category = null;
 
     @Nullable
@@ -67,6 +67,7 @@ public class ForumLtFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         //实现论坛界面
         View inflate = inflater.inflate(R.layout.fragment_forum, container, false);
+        if (category == null && savedInstanceState != null) category = savedInstanceState.getString("category");
         activity = getActivity();
         unbinder = ButterKnife.bind(this, inflate);
         return inflate;
@@ -193,6 +194,12 @@ public class ForumLtFragment extends Fragment {
             forumSmartRefreshLayout.finishRefresh();
             forumSmartRefreshLayout.finishLoadMore();
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("category", category);
     }
 
     @Override

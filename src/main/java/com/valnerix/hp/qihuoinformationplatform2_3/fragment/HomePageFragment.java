@@ -54,7 +54,8 @@ public class HomePageFragment extends Fragment {
     private int retries;
 
     /**
-     * Used when the framework recreates the fragment; category then stays null.
+     * Used when the framework recreates the fragment; onCreateView then reads category back from
+     * the arguments that the other constructor set.
      */
     public HomePageFragment() {
     }
@@ -62,12 +63,16 @@ public class HomePageFragment extends Fragment {
     @SuppressLint("ValidFragment")
     public HomePageFragment(String id) {
         category = id;
+        Bundle args = new Bundle();
+        args.putString("category", id);
+        setArguments(args);
     }
 
     @Override
     public @Nullable
     View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home_page, container, false);
+        if (category == null && getArguments() != null) category = getArguments().getString("category");
         activity = getActivity();
         unbinder = ButterKnife.bind(this, view);
         return view;

@@ -24,8 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lint's fragment-constructor check is silenced because the type is passed through the constructor
- * instead of through arguments.
+ * Lint's fragment-constructor check is silenced because the type is passed through the constructor;
+ * that constructor also keeps it in the arguments, for instances the framework recreates.
  */
 @SuppressLint("ValidFragment")
 public class MarketPageFragment extends Fragment {
@@ -40,14 +40,22 @@ public class MarketPageFragment extends Fragment {
     @BindView(R.id.market_page_ViewPager)
     ViewPager marketPageViewPager;
 
+    /** Used when the framework recreates the fragment; onCreateView then reads type back. */
+    public MarketPageFragment() {
+    }
+
     public MarketPageFragment(String type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        setArguments(args);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_market_page,container,false);
+        if (type == null && getArguments() != null) type = getArguments().getString("type");
 
         activity = getActivity();
         binding = ButterKnife.bind(this,view);

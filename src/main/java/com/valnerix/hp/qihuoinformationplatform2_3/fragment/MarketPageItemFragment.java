@@ -40,7 +40,7 @@ public class MarketPageItemFragment extends Fragment {
     private String categoryCode = null;
     /**
      * This must be set before onStart. Only "行情" and "自选" change the list; any other value leaves
-     * the adapter as it was.
+     * the adapter as it was. It is kept in the saved state for instances the framework recreates.
      */
     public String filterType = null; // 用于区分是行情还是自选，以此向MarketAdapter传递参数
     private MarketAdapter adapter;
@@ -53,15 +53,27 @@ public class MarketPageItemFragment extends Fragment {
     TextView marketNull; // 自选空的提示
 
 
+    /**
+     * Used when the framework recreates the fragment; onCreateView then reads categoryCode back
+     * from the arguments and filterType from the saved state.
+     */
+    public MarketPageItemFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public MarketPageItemFragment(String category) {
         this.categoryCode = category;
+        Bundle args = new Bundle();
+        args.putString("category", category);
+        setArguments(args);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_market_item_page,container,false);
+        if (categoryCode == null && getArguments() != null) categoryCode = getArguments().getString("category");
+        if (filterType == null && savedInstanceState != null) filterType = savedInstanceState.getString("filterType");
 
         activity = getActivity();
         binding = ButterKnife.bind(this,view);
@@ -147,6 +159,12 @@ public class MarketPageItemFragment extends Fragment {
                         CommonUtils.logInfo("Market 页面内容请求失败");
                     }
                 });
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("filterType", filterType);
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.valnerix.hp.qihuoinformationplatform2_3.activity.*;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.qhqihuo.hp.qihuoinformationplatform2_1.R.id.*;
 import static org.junit.Assert.assertEquals;
@@ -71,6 +72,20 @@ public class DiscoverFragmentTest extends AppTestBase {
             withText(root(web), names[i]);
             assertEquals("http://m.trademaster168.com/m/newpages/college-detail-" + (1 + 3 * i) + ".html",
                     shadowOf((WebView) web.findViewById(content_webView)).getLastLoadedUrl());
+        }
+    }
+
+    @Test
+    public void allKeepsItsCategoriesWhenRecreated() {
+        ActivityController<FuturesInformationActivity> all = Robolectric.buildActivity(FuturesInformationActivity.class).setup();
+        settle();
+        all.recreate();
+        for (int t = 0; t < 2; t++) { // the shown page and the one beside it
+            RecyclerView rv = all.get().getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + discover_viewPager + ":" + t).getView().findViewById(home_page_recycler);
+            waitFor(() -> rv.getChildCount() > 0);
+            withText(rv.getChildAt(0), s(items(t), 0, "title"));
+            withText(rv.getChildAt(0), NAMES[t]);
         }
     }
 

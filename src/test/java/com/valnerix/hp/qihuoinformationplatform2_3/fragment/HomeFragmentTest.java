@@ -2,6 +2,7 @@ package com.valnerix.hp.qihuoinformationplatform2_3.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.*;
@@ -10,6 +11,7 @@ import android.widget.*;
 import com.google.gson.JsonArray;
 import com.valnerix.hp.qihuoinformationplatform2_3.AppTestBase;
 import com.valnerix.hp.qihuoinformationplatform2_3.activity.*;
+import com.valnerix.hp.qihuoinformationplatform2_3.adapter.HomePageAdapter;
 
 import org.junit.Test;
 
@@ -102,5 +104,23 @@ public class HomeFragmentTest extends AppTestBase {
         server.failWith = -1;
         startMain();
         assertCallsStop();
+    }
+
+    @Test
+    public void feedsKeepTheirCategoryWhenRecreated() {
+        startMain();
+        main.recreate();
+        settle();
+        String[] ids = {"1902", "1615", "1921"}; // the pages the pager keeps
+        for (Fragment home : main.get().getSupportFragmentManager().getFragments()) {
+            if (!(home instanceof HomeFragment)) continue;
+            for (int i = 0; i < ids.length; i++) {
+                RecyclerView rv = home.getChildFragmentManager().findFragmentByTag("android:switcher:" + home_ViewPager + ":" + i)
+                        .getView().findViewById(home_page_recycler);
+                String title = s(data("news", ids[i]), 0, "Title");
+                waitFor(() -> rv.getAdapter().getItemCount() > 0
+                        && title.equals(((HomePageAdapter) rv.getAdapter()).getData().get(0).getTitle()));
+            }
+        }
     }
 }

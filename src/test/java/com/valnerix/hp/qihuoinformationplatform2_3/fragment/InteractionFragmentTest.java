@@ -172,6 +172,16 @@ public class InteractionFragmentTest extends AppTestBase {
     }
 
     /** Starts the app (logged in as …001 if asked), opens 互动 and waits for its first pages. */
+    @Test
+    public void forumSurvivesRecreationAndStopsRetryingWhenOffline() {
+        openForum(false);
+        main.recreate();
+        settle();
+        server.failWith = -1;
+        tapTab("互动");
+        assertCallsStop();
+    }
+
     private ForumLtFragment openForum(boolean loggedIn) {
         startMain();
         if (loggedIn) logIn("13800000001", "123456");

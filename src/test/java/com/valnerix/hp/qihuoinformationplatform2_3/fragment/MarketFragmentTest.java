@@ -92,6 +92,16 @@ public class MarketFragmentTest extends AppTestBase {
         assertEquals(0, rows().size());
     }
 
+    @Test
+    public void quotesSurviveRecreation() {
+        startMain();
+        tapTab("行情");
+        waitFor(() -> rows().size() > 0);
+        main.recreate();
+        RecyclerView recycler = list().findViewById(market_page_recycler);
+        waitFor(() -> recycler.getAdapter().getItemCount() == quotes("shqh", null).size());
+    }
+
     /** Goes to another bottom tab and back to 行情, then to its 自选 page. */
     private void leaveAndCome() {
         tapTab("首页");
