@@ -164,6 +164,7 @@ public class DiscoverPageFragment extends Fragment {
                     if(dataBeans!=null){
                         dataBeans.clear();
                     }
+                    adapter.notifyDataSetChanged();
                     loadData();
                 }
             }

@@ -175,6 +175,7 @@ public class ForumLtFragment extends Fragment {
                     if (dataBeans != null) {
                         dataBeans.clear();
                     }
+                    adapter.notifyDataSetChanged();
                     loadData();
                 }
             }

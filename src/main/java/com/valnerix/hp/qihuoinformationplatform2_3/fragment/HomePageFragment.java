@@ -134,6 +134,7 @@ public class HomePageFragment extends Fragment {
                     // Old items are removed from the adapter's own list so page 1 replaces the
                     // content instead of being appended.
                     if (data != null) data.clear();
+                    adapter.notifyDataSetChanged();
                     loadData();
                 }
             }

@@ -2,6 +2,7 @@ package com.valnerix.hp.qihuoinformationplatform2_3.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -104,6 +105,20 @@ public class HomeFragmentTest extends AppTestBase {
         server.failWith = -1;
         startMain();
         assertCallsStop();
+    }
+
+    @Test
+    public void pullToRefreshEmptiesTheListAtOnce() {
+        startMain();
+        RecyclerView rv = page(main.get(), home_ViewPager, 0);
+        waitFor(() -> rv.getChildCount() > 0);
+        View layout = (View) rv.getParent();
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100, action == MotionEvent.ACTION_DOWN ? 100 : 400, 0));
+        }
+        rv.scrollBy(0, 5000); // before page 1 comes back
+        assertEquals(0, rv.getChildCount());
     }
 
     @Test
