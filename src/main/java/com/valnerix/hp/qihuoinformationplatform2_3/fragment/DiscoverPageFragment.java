@@ -119,6 +119,7 @@ public class DiscoverPageFragment extends Fragment {
             @Override
             public void onResponse(Call<DiscoverBean> call, Response<DiscoverBean> response) {
                 retries = 0;
+                finishRefresh();
                 DiscoverBean discoverBean = response.body();
                 // A null body leaves the list and the spinner as they are.
                 if (discoverBean == null) {
@@ -150,7 +151,6 @@ public class DiscoverPageFragment extends Fragment {
                 finishRefresh();
             }
         });
-        finishRefresh();
     }
     private void setupRefresh(){
         homePageSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {

@@ -92,6 +92,7 @@ public class ForumLtFragment extends Fragment {
             @Override
             public void onResponse(Call<ForumBean> call, Response<ForumBean> response) {
                 retries = 0;
+                finishRefresh();
                 ForumBean listBeanList = response.body();
                 if (listBeanList == null) {
                     return;
@@ -160,7 +161,6 @@ public class ForumLtFragment extends Fragment {
                 finishRefresh();
             }
         });
-        finishRefresh();
     }
 
     private void setupRefresh() {

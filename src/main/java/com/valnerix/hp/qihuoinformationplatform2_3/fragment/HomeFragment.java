@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -184,13 +185,13 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * The article address goes out twice: wrapped in the request URL under "url" and as given
-     * under "wzUrl"; "id" is always empty here.
+     * The article address goes out twice: wrapped in the request URL under "url" (its own ?, &
+     * and # escaped) and as given under "wzUrl"; "id" is always empty here.
      */
     public void openArticle(String url, String title, String img) {
         CommonUtils.logInfo("Banner 准备请求文章");
         activity.startActivity(new Intent(activity, ContentActivity.class)
-                .putExtra("url", "http://api.example/index.php/Home/interface4/cngold_acticle?url=" + url)
+                .putExtra("url", "http://api.example/index.php/Home/interface4/cngold_acticle?url=" + Uri.encode(url, ":/"))
                 .putExtra("title", title)
                 .putExtra("wzUrl", url)
                 .putExtra("wzType", "web")

@@ -96,6 +96,7 @@ public class HomePageFragment extends Fragment {
                     @Override
                     public void onResponse(Call<HomePageBean> call, Response<HomePageBean> response) {
                         retries = 0;
+                        finishRefreshing();
                         HomePageBean bean = response.body();
                         if (bean != null && bean.getCode() == 200) {
                             List<HomePageBean.DataBean> data = bean.getData();
@@ -118,9 +119,6 @@ public class HomePageFragment extends Fragment {
                         finishRefreshing();
                     }
                 });
-        // Runs right after sending, not on response, so the refresh and load-more indicators close
-        // before new data arrives.
-        finishRefreshing();
     }
 
     private void setupRefresh() {

@@ -143,12 +143,14 @@ public class MarketPageItemFragment extends Fragment {
                                         }
                                     }
                                 }
-                                // The response can arrive after onDestroyView has set the bound
-                                // views to null, hence the null checks here and on marketNull.
-                                if (marketProgressBar != null) {
-                                    marketProgressBar.setVisibility(View.INVISIBLE);
-                                }
+                            } else if("自选".equals(filterType) && marketNull != null) {
+                                marketNull.setText("前去行情进行关注吧。");
                             }
+                        }
+                        // The response can arrive after onDestroyView has set the bound
+                        // views to null, hence the null checks here and on marketNull.
+                        if (marketProgressBar != null) {
+                            marketProgressBar.setVisibility(View.INVISIBLE);
                         }
                     }
 
