@@ -66,6 +66,15 @@ public class DiscoverPageFragment extends Fragment {
      * load-more asks for page 2.
      */
     private int page = 1;
+    /** Failed requests in a row; a reply resets it. */
+    private int retries;
+
+    /**
+     * Used when the framework recreates the fragment; onCreateView then reads category back from
+     * the arguments and tabName from the saved state.
+     */
+    public DiscoverPageFragment() {
+    }
 
     /**
      * category is sent with every request as the channel filter.
@@ -73,6 +82,9 @@ public class DiscoverPageFragment extends Fragment {
     @SuppressLint("ValidFragment")
     public DiscoverPageFragment(String category) {
         this.category = category;
+        Bundle args = new Bundle();
+        args.putString("category", category);
+        setArguments(args);
     }
 
 
@@ -80,6 +92,8 @@ public class DiscoverPageFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_home_page, container, false);
+        if (category == null && getArguments() != null) category = getArguments().getString("category");
+        if (tabName == null && savedInstanceState != null) tabName = savedInstanceState.getString("tabName");
         activity = getActivity();
         unbinder = ButterKnife.bind(this, inflate);
         return inflate;
@@ -104,6 +118,8 @@ public class DiscoverPageFragment extends Fragment {
         call.enqueue(new Callback<DiscoverBean>() {
             @Override
             public void onResponse(Call<DiscoverBean> call, Response<DiscoverBean> response) {
+                retries = 0;
+                finishRefresh();
                 DiscoverBean discoverBean = response.body();
                 // A null body leaves the list and the spinner as they are.
                 if (discoverBean == null) {
@@ -126,15 +142,15 @@ public class DiscoverPageFragment extends Fragment {
 
             @Override
             public void onFailure(Call<DiscoverBean> call, Throwable t) {
-                if(activity ==null){
+                // No retry without a view: before onCreateView or after onDestroyView.
+                if(activity ==null || getView() == null){
                     return;
                 }
                 CommonUtils.logInfo("Home 页面内容请求失败，再次进行请求");
-                loadData();
+                if (retries++ < CommonUtils.MAX_RETRIES) loadData();
                 finishRefresh();
             }
         });
-        finishRefresh();
     }
     private void setupRefresh(){
         homePageSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -148,6 +164,7 @@ public class DiscoverPageFragment extends Fragment {
                     if(dataBeans!=null){
                         dataBeans.clear();
                     }
+                    adapter.notifyDataSetChanged();
                     loadData();
                 }
             }
@@ -167,6 +184,12 @@ public class DiscoverPageFragment extends Fragment {
             homePageSmartRefreshLayout.finishRefresh();
             homePageSmartRefreshLayout.finishLoadMore();
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("tabName", tabName);
     }
 
     @Override

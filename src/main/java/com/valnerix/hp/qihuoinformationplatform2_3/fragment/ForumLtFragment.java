@@ -57,7 +57,9 @@ public class ForumLtFragment extends Fragment {
      * 1-based. Refresh resets it to 1, and load-more raises it before the request.
      */
     private int page = 1;
-    //推荐or关注
+    /** Failed requests in a row; a reply resets it. */
+    private int retries;
+    //推荐or关注 (kept in the saved state for instances the framework recreates)
     public String category = null;
 
     @Nullable
@@ -65,6 +67,7 @@ public class ForumLtFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         //实现论坛界面
         View inflate = inflater.inflate(R.layout.fragment_forum, container, false);
+        if (category == null && savedInstanceState != null) category = savedInstanceState.getString("category");
         activity = getActivity();
         unbinder = ButterKnife.bind(this, inflate);
         return inflate;
@@ -88,6 +91,8 @@ public class ForumLtFragment extends Fragment {
             //成功返回的数据
             @Override
             public void onResponse(Call<ForumBean> call, Response<ForumBean> response) {
+                retries = 0;
+                finishRefresh();
                 ForumBean listBeanList = response.body();
                 if (listBeanList == null) {
                     return;
@@ -148,14 +153,14 @@ public class ForumLtFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ForumBean> call, Throwable t) {
-                if(activity ==null){
+                // No retry without a view: before onCreateView or after onDestroyView.
+                if(activity ==null || getView() == null){
                     return;
                 }
-                loadData();
+                if (retries++ < CommonUtils.MAX_RETRIES) loadData();
                 finishRefresh();
             }
         });
-        finishRefresh();
     }
 
     private void setupRefresh() {
@@ -170,6 +175,7 @@ public class ForumLtFragment extends Fragment {
                     if (dataBeans != null) {
                         dataBeans.clear();
                     }
+                    adapter.notifyDataSetChanged();
                     loadData();
                 }
             }
@@ -189,6 +195,12 @@ public class ForumLtFragment extends Fragment {
             forumSmartRefreshLayout.finishRefresh();
             forumSmartRefreshLayout.finishLoadMore();
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("category", category);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -61,6 +62,8 @@ public class HomeFragment extends Fragment {
     private ArrayList<String> bannerTitles;
     Activity activity;
     private MyViewpagerAdapter pagerAdapter;
+    /** Failed banner requests in a row; a reply resets it. */
+    private int retries;
 
     @Override
     public @Nullable
@@ -139,9 +142,9 @@ public class HomeFragment extends Fragment {
                 .enqueue(new Callback<HomeBannerBean>() {
                     @Override
                     public void onResponse(Call<HomeBannerBean> call, Response<HomeBannerBean> response) {
-
+                        retries = 0;
                         HomeBannerBean bean = response.body();
-                        if (bean.getCode() == 200) {
+                        if (bean != null && bean.getCode() == 200) {
                             List<HomeBannerBean.DataBean.ImgBean> img = bean.getData().getImg();
                             for (int i = 0; i < img.size(); i++)
                                 bannerImages.add(img.get(i).getImg());
@@ -158,9 +161,9 @@ public class HomeFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<HomeBannerBean> call, Throwable t) {
-                        // On failure the same request is sent again at once; this repeats on every
-                        // failure.
-                        loadBannerData();
+                        // On failure the same request is sent again at once, up to MAX_RETRIES times
+                        // in a row.
+                        if (retries++ < CommonUtils.MAX_RETRIES) loadBannerData();
                     }
                 });
     }
@@ -182,13 +185,13 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * The article address goes out twice: wrapped in the request URL under "url" and as given
-     * under "wzUrl"; "id" is always empty here.
+     * The article address goes out twice: wrapped in the request URL under "url" (its own ?, &
+     * and # escaped) and as given under "wzUrl"; "id" is always empty here.
      */
     public void openArticle(String url, String title, String img) {
         CommonUtils.logInfo("Banner 准备请求文章");
         activity.startActivity(new Intent(activity, ContentActivity.class)
-                .putExtra("url", "http://api.example/index.php/Home/interface4/cngold_acticle?url=" + url)
+                .putExtra("url", "http://api.example/index.php/Home/interface4/cngold_acticle?url=" + Uri.encode(url, ":/"))
                 .putExtra("title", title)
                 .putExtra("wzUrl", url)
                 .putExtra("wzType", "web")

@@ -50,9 +50,12 @@ public class HomePageFragment extends Fragment {
      * page starts at 1; refresh resets it to 1 and load-more increments it before requesting.
      */
     private int page = 1;
+    /** Failed requests in a row; a reply resets it. */
+    private int retries;
 
     /**
-     * Used when the framework recreates the fragment; category then stays null.
+     * Used when the framework recreates the fragment; onCreateView then reads category back from
+     * the arguments that the other constructor set.
      */
     public HomePageFragment() {
     }
@@ -60,12 +63,16 @@ public class HomePageFragment extends Fragment {
     @SuppressLint("ValidFragment")
     public HomePageFragment(String id) {
         category = id;
+        Bundle args = new Bundle();
+        args.putString("category", id);
+        setArguments(args);
     }
 
     @Override
     public @Nullable
     View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home_page, container, false);
+        if (category == null && getArguments() != null) category = getArguments().getString("category");
         activity = getActivity();
         unbinder = ButterKnife.bind(this, view);
         return view;
@@ -88,8 +95,10 @@ public class HomePageFragment extends Fragment {
                 .enqueue(new Callback<HomePageBean>() {
                     @Override
                     public void onResponse(Call<HomePageBean> call, Response<HomePageBean> response) {
+                        retries = 0;
+                        finishRefreshing();
                         HomePageBean bean = response.body();
-                        if (bean.getCode() == 200) {
+                        if (bean != null && bean.getCode() == 200) {
                             List<HomePageBean.DataBean> data = bean.getData();
                             // A null or empty page leaves the list and the progress bar as they
                             // are.
@@ -102,17 +111,14 @@ public class HomePageFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<HomePageBean> call, Throwable t) {
-                        // activity is only set in onCreateView, so no retry happens before a view
-                        // has been created.
-                        if (activity == null) return;
+                        // activity is only set in onCreateView, and getView is null after
+                        // onDestroyView, so no retry happens without a view.
+                        if (activity == null || getView() == null) return;
                         CommonUtils.logInfo("Home 页面内容请求失败，再次进行请求");
-                        loadData();
+                        if (retries++ < CommonUtils.MAX_RETRIES) loadData();
                         finishRefreshing();
                     }
                 });
-        // Runs right after sending, not on response, so the refresh and load-more indicators close
-        // before new data arrives.
-        finishRefreshing();
     }
 
     private void setupRefresh() {
@@ -126,6 +132,7 @@ public class HomePageFragment extends Fragment {
                     // Old items are removed from the adapter's own list so page 1 replaces the
                     // content instead of being appended.
                     if (data != null) data.clear();
+                    adapter.notifyDataSetChanged();
                     loadData();
                 }
             }

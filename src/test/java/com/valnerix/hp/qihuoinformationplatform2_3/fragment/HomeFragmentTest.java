@@ -2,6 +2,8 @@ package com.valnerix.hp.qihuoinformationplatform2_3.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.*;
@@ -10,6 +12,7 @@ import android.widget.*;
 import com.google.gson.JsonArray;
 import com.valnerix.hp.qihuoinformationplatform2_3.AppTestBase;
 import com.valnerix.hp.qihuoinformationplatform2_3.activity.*;
+import com.valnerix.hp.qihuoinformationplatform2_3.adapter.HomePageAdapter;
 import com.valnerix.hp.qihuoinformationplatform2_3.adapter.HomePageItme24Adapter;
 
 import org.junit.Test;
@@ -107,5 +110,44 @@ public class HomeFragmentTest extends AppTestBase {
         Activity history = follow(main.get(), HistoriesActivity.class);
         tap(history.findViewById(id_break));
         assertTrue(history.isFinishing());
+    }
+
+    @Test
+    public void offlineBannerAndFeedsStopRetrying() {
+        server.failWith = -1;
+        startMain();
+        assertCallsStop();
+    }
+
+    @Test
+    public void pullToRefreshEmptiesTheListAtOnce() {
+        startMain();
+        RecyclerView rv = page(main.get(), home_ViewPager, 0);
+        waitFor(() -> rv.getChildCount() > 0);
+        View layout = (View) rv.getParent();
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100, action == MotionEvent.ACTION_DOWN ? 100 : 400, 0));
+        }
+        rv.scrollBy(0, 5000); // before page 1 comes back
+        assertEquals(0, rv.getChildCount());
+    }
+
+    @Test
+    public void feedsKeepTheirCategoryWhenRecreated() {
+        startMain();
+        main.recreate();
+        settle();
+        String[] ids = {"1902", "1615", "1921"}; // the pages the pager keeps
+        for (Fragment home : main.get().getSupportFragmentManager().getFragments()) {
+            if (!(home instanceof HomeFragment)) continue;
+            for (int i = 0; i < ids.length; i++) {
+                RecyclerView rv = home.getChildFragmentManager().findFragmentByTag("android:switcher:" + home_ViewPager + ":" + i)
+                        .getView().findViewById(home_page_recycler);
+                String title = s(data("news", ids[i]), 0, "Title");
+                waitFor(() -> rv.getAdapter().getItemCount() > 0
+                        && title.equals(((HomePageAdapter) rv.getAdapter()).getData().get(0).getTitle()));
+            }
+        }
     }
 }
