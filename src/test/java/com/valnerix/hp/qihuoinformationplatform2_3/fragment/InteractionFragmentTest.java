@@ -179,7 +179,6 @@ public class InteractionFragmentTest extends AppTestBase {
         assertEquals("1", text(row(recommend, 0), R.id.forum_text_pl));
     }
 
-    /** Starts the app (logged in as …001 if asked), opens 互动 and waits for its first pages. */
     @Test
     public void forumSurvivesRecreationAndStopsRetryingWhenOffline() {
         openForum(false);
@@ -190,6 +189,7 @@ public class InteractionFragmentTest extends AppTestBase {
         assertCallsStop();
     }
 
+    /** Starts the app (logged in as …001 if asked), opens 互动 and waits for its first pages. */
     private ForumLtFragment openForum(boolean loggedIn) {
         startMain();
         if (loggedIn) logIn("13800000001", "123456");
