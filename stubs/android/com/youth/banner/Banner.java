@@ -1,5 +1,5 @@
 // Stand-in for Banner 1.x (com.youth.banner), written for this project: only the members the
-// app uses, under the short names it calls them by.
+// app uses, under the library's names.
 package com.youth.banner;
 
 import android.content.Context;
@@ -16,8 +16,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.youth.banner.a.b_2;
-import com.youth.banner.b.a_2;
+import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,8 +32,8 @@ public class Banner extends FrameLayout {
     private final TextView title;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<ImageView> pages = new ArrayList<>();
-    private a_2 loader;
-    private b_2 listener;
+    private ImageLoader loader;
+    private OnBannerListener listener;
     private List<String> titles;
     private List<?> images;
     private int delay = 2000;
@@ -69,17 +69,17 @@ public class Banner extends FrameLayout {
     }
 
     /** Banner style; the stand-in has the one look: title inside, over the images. */
-    public Banner c(int style) {
+    public Banner setBannerStyle(int style) {
         return this;
     }
 
-    public Banner a(a_2 loader) {
+    public Banner setImageLoader(ImageLoader loader) {
         this.loader = loader;
         return this;
     }
 
     /** Page animation. */
-    public Banner a(Class<? extends ViewPager.PageTransformer> transformer) {
+    public Banner setBannerAnimation(Class<? extends ViewPager.PageTransformer> transformer) {
         try {
             pager.setPageTransformer(true, transformer.getDeclaredConstructor().newInstance());
         } catch (ReflectiveOperationException e) {
@@ -89,35 +89,35 @@ public class Banner extends FrameLayout {
     }
 
     /** Titles by page index; the list is read when pages show, so it may be filled later. */
-    public Banner a(List<String> titles) {
+    public Banner setBannerTitles(List<String> titles) {
         this.titles = titles;
         return this;
     }
 
     /** Auto play delay in ms. */
-    public Banner a(int delay) {
+    public Banner setDelayTime(int delay) {
         this.delay = delay;
         return this;
     }
 
-    public Banner a(boolean autoPlay) {
+    public Banner isAutoPlay(boolean autoPlay) {
         this.autoPlay = autoPlay;
         return this;
     }
 
     /** Indicator gravity; the stand-in draws no indicator. */
-    public Banner b(int gravity) {
+    public Banner setIndicatorGravity(int gravity) {
         return this;
     }
 
     /** Images, one page each, handed to the loader as they are. */
-    public Banner b(List<?> images) {
+    public Banner setImages(List<?> images) {
         this.images = images;
         return this;
     }
 
     /** Builds the pages from the images and starts auto play when it is on. */
-    public Banner a() {
+    public Banner start() {
         handler.removeCallbacks(advance);
         pages.clear();
         for (int i = 0; i < images.size(); i++) {
@@ -128,11 +128,11 @@ public class Banner extends FrameLayout {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.a(index);
+                        listener.OnBannerClick(index);
                     }
                 }
             });
-            loader.a(getContext(), images.get(i), view);
+            loader.displayImage(getContext(), images.get(i), view);
             pages.add(view);
         }
         pager.setAdapter(new PagerAdapter() {
@@ -164,7 +164,7 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    public Banner a(b_2 listener) {
+    public Banner setOnBannerListener(OnBannerListener listener) {
         this.listener = listener;
         return this;
     }

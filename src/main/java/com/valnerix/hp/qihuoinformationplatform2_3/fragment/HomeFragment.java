@@ -33,7 +33,9 @@ import com.valnerix.hp.qihuoinformationplatform2_3.bean.HomeBannerBean;
 import com.valnerix.hp.qihuoinformationplatform2_3.network.RetrofitClient;
 import com.valnerix.hp.qihuoinformationplatform2_3.util.CommonUtils;
 import com.youth.banner.Banner;
-import com.youth.banner.c_2;
+import com.youth.banner.Transformer;
+import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.loader.ImageLoader;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -115,18 +117,18 @@ public class HomeFragment extends Fragment {
         imageLoader = new BannerImageLoader();
         bannerImages = new ArrayList<>();
         bannerTitles = new ArrayList<>();
-        homeBanner.c(4);
-        homeBanner.a(imageLoader);
-        homeBanner.a(c_2.q);
-        homeBanner.a(bannerTitles);
-        homeBanner.a(3000);
-        homeBanner.a(true);
-        homeBanner.b(6);
+        homeBanner.setBannerStyle(4);
+        homeBanner.setImageLoader(imageLoader);
+        homeBanner.setBannerAnimation(Transformer.ZoomOutSlide);
+        homeBanner.setBannerTitles(bannerTitles);
+        homeBanner.setDelayTime(3000);
+        homeBanner.isAutoPlay(true);
+        homeBanner.setIndicatorGravity(6);
     }
 
-    private class BannerImageLoader extends com.youth.banner.b.a_2 {
+    private class BannerImageLoader extends ImageLoader {
         @Override
-        public void a(Context context, Object path, ImageView imageView) {
+        public void displayImage(Context context, Object path, ImageView imageView) {
             // The application context keeps the Glide request from being tied to the hosting
             // activity's lifecycle.
             Glide.with(context.getApplicationContext()).load(path).into(imageView);
@@ -153,7 +155,7 @@ public class HomeFragment extends Fragment {
                             // homeBanner is null once the view is unbound; a late response still
                             // fills the lists but leaves the banner alone.
                             if (homeBanner != null) {
-                                homeBanner.b(bannerImages).a();
+                                homeBanner.setImages(bannerImages).start();
                                 bindBannerClick(homeBanner, img);
                             }
                         }
@@ -173,9 +175,9 @@ public class HomeFragment extends Fragment {
      * banner images came from.
      */
     public void bindBannerClick(Banner banner, final List<HomeBannerBean.DataBean.ImgBean> images) {
-        banner.a(new com.youth.banner.a.b_2() {
+        banner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 String title = images.get(position).getTitle();
                 String url = images.get(position).getUrl();
                 String img = images.get(position).getImg();

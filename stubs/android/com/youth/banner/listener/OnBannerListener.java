@@ -1,7 +1,7 @@
 // Stand-in for Banner 1.x (com.youth.banner) page click listener, written for this project.
-package com.youth.banner.a;
+package com.youth.banner.listener;
 
 /** Told the index of the tapped banner page. */
-public interface b_2 {
-    void a(int position);
+public interface OnBannerListener {
+    void OnBannerClick(int position);
 }

@@ -5,9 +5,9 @@ package com.youth.banner;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-public class c_2 {
+public class Transformer {
 
-    public static final Class<? extends ViewPager.PageTransformer> q = Fade.class;
+    public static final Class<? extends ViewPager.PageTransformer> ZoomOutSlide = Fade.class;
 
     /** Fades pages out as they move away from the centre. */
     public static class Fade implements ViewPager.PageTransformer {
