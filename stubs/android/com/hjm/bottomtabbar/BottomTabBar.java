@@ -1,5 +1,5 @@
 // Stand-in for the BottomTabBar library (com.hjm.bottomtabbar), written for this project: only the
-// members the app uses, under the short names it calls them by.
+// members the app uses, under the library's names.
 package com.hjm.bottomtabbar;
 
 import android.content.Context;
@@ -25,8 +25,8 @@ import java.util.List;
 public class BottomTabBar extends LinearLayout {
 
     /** Told the index and name of each tapped tab. */
-    public interface a_2 {
-        void a(int index, String name);
+    public interface OnTabChangeListener {
+        void onTabChange(int index, String name);
     }
 
     private static final int COLOR_SELECTED = Color.RED;
@@ -36,7 +36,7 @@ public class BottomTabBar extends LinearLayout {
     private final LinearLayout tabRow;
     private final List<Tab> tabs = new ArrayList<>();
     private FragmentManager manager;
-    private a_2 listener;
+    private OnTabChangeListener listener;
     private float top = 4f;
     private float gap = 2f;
     private float bottom = 4f;
@@ -53,7 +53,7 @@ public class BottomTabBar extends LinearLayout {
     }
 
     /** The manager that shows the tabs' fragments; call before adding tabs. */
-    public BottomTabBar a(FragmentManager manager) {
+    public BottomTabBar init(FragmentManager manager) {
         this.manager = manager;
         return this;
     }
@@ -62,7 +62,7 @@ public class BottomTabBar extends LinearLayout {
      * The space above the icon, between icon and name, and below the name, in dp, for the tabs
      * added after. Icons are 24dp and names 12sp.
      */
-    public BottomTabBar a(float top, float gap, float bottom) {
+    public BottomTabBar setTabPadding(float top, float gap, float bottom) {
         this.top = top;
         this.gap = gap;
         this.bottom = bottom;
@@ -70,7 +70,7 @@ public class BottomTabBar extends LinearLayout {
     }
 
     /** Adds a tab; the first one added is shown at once. */
-    public BottomTabBar a(String name, int selectedIcon, int unselectedIcon, Class<?> fragmentClass) {
+    public BottomTabBar addTabItem(String name, int selectedIcon, int unselectedIcon, Class<?> fragmentClass) {
         final Tab tab = new Tab();
         tab.name = name;
         tab.selectedIcon = selectedIcon;
@@ -99,7 +99,7 @@ public class BottomTabBar extends LinearLayout {
             public void onClick(View v) {
                 select(index);
                 if (listener != null) {
-                    listener.a(index, tab.name);
+                    listener.onTabChange(index, tab.name);
                 }
             }
         });
@@ -111,7 +111,7 @@ public class BottomTabBar extends LinearLayout {
         return this;
     }
 
-    public BottomTabBar a(a_2 listener) {
+    public BottomTabBar setOnTabChangeListener(OnTabChangeListener listener) {
         this.listener = listener;
         return this;
     }

@@ -41,17 +41,17 @@ public class MainActivity extends AppCompatActivity {
         // Backed by the preferences file "GT", opened in private mode.
         userStore = new CommonUtils.PrefsHelper(MainActivity.this,"GT", MODE_PRIVATE, true);
         // 初始化底部导航栏并添加各个页面
-        mainBottomTabBar.a(getSupportFragmentManager())
-                .a(8f, 2f, 8f)
-                .a("首页", R.drawable.ic_home_s, R.drawable.ic_home_u, HomeFragment.class)
-                .a("行情", R.drawable.ic_market_s, R.drawable.ic_market_u, MarketFragment.class)
-                .a("发现", R.drawable.ic_discover_s, R.drawable.ic_discover_u, DiscoverFragment.class)
-                .a("互动", R.drawable.ic_interaction_s,R.drawable.ic_interaction_u, InteractionFragment.class)
-                .a("我的", R.drawable.ic_my_s, R.drawable.ic_my_u, MyFragment.class)
-                .a(new BottomTabBar.a_2() {
+        mainBottomTabBar.init(getSupportFragmentManager())
+                .setTabPadding(8f, 2f, 8f)
+                .addTabItem("首页", R.drawable.ic_home_s, R.drawable.ic_home_u, HomeFragment.class)
+                .addTabItem("行情", R.drawable.ic_market_s, R.drawable.ic_market_u, MarketFragment.class)
+                .addTabItem("发现", R.drawable.ic_discover_s, R.drawable.ic_discover_u, DiscoverFragment.class)
+                .addTabItem("互动", R.drawable.ic_interaction_s,R.drawable.ic_interaction_u, InteractionFragment.class)
+                .addTabItem("我的", R.drawable.ic_my_s, R.drawable.ic_my_u, MyFragment.class)
+                .setOnTabChangeListener(new BottomTabBar.OnTabChangeListener() {
                     // Receives the index and name from the tab bar; nothing is done with them.
                     @Override
-                    public void a(int index, String name) {
+                    public void onTabChange(int index, String name) {
 
                     }    });
     }
