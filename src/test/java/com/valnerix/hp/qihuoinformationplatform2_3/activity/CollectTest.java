@@ -26,13 +26,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 16 and 17: the collect toggle of the article screens. */
+/** The collect toggle of the article screens. */
 public class CollectTest extends AppTestBase {
 
     private static final String EXPIRED = "登录身份失效，请重新登录";
 
     /**
-     * Job 16: a banner article (its picture's address shorter than 50 characters) is collected by
+     * A banner article (its picture's address shorter than 50 characters) is collected by
      * a tap on its label; back in front, and at its next open, it is 取消收藏, hidden without an id.
      */
     @Test
@@ -51,7 +51,7 @@ public class CollectTest extends AppTestBase {
         collectedAndHidden(openBanner());
     }
 
-    /** Job 17: a feed article is collected by a tap on its title bar; then it is as in job 16. */
+    /** A feed article is collected by a tap on its title bar; then it is as the banner article. */
     @Test
     public void feedArticleIsCollected() {
         startMain();

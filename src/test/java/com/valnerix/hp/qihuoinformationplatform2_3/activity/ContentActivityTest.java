@@ -14,7 +14,7 @@ import static com.qhqihuo.hp.qihuoinformationplatform2_1.R.id.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Jobs 16 and 17: both article screens fetch their article and show its text and its picture. */
+/** Both article screens fetch their article and show its text and its picture. */
 public class ContentActivityTest extends AppTestBase {
 
     private void showsArticle(Activity article, String body) {

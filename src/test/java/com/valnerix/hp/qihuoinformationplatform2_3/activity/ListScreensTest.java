@@ -17,7 +17,7 @@ import static com.qhqihuo.hp.qihuoinformationplatform2_1.R.id.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 11 to 14 (博客, 快讯, 专栏, 视频 of the discover tab), then the paging all news lists rest on. */
+/** 博客, 快讯, 专栏 and 视频 of the discover tab, then the paging all news lists rest on. */
 public class ListScreensTest extends AppTestBase {
 
     /** Taps the discover tile name; the screen it opens has that title. The server fails from then on with fail, if given. */

@@ -21,7 +21,7 @@ import static com.qhqihuo.hp.qihuoinformationplatform2_1.R.id.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 24 to 26: log in, register and reset the password, from the My tab's login button. */
+/** Log in, register and reset the password, from the My tab's login button. */
 public class LoginActivityTest extends AppTestBase {
 
     @Test

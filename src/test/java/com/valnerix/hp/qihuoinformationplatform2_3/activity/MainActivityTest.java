@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the bottom tab bar shows the five tabs and switches between their fragments. */
+/** The bottom tab bar shows the five tabs and switches between their fragments. */
 public class MainActivityTest extends AppTestBase {
 
     @Test

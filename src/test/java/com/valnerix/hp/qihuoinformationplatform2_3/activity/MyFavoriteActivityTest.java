@@ -22,7 +22,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 27: My tab -> 我的收藏 lists the collection a page at a time; a row opens its article. */
+/** My tab -> 我的收藏 lists the collection a page at a time; a row opens its article. */
 public class MyFavoriteActivityTest extends AppTestBase {
 
     /** Five a page, load-more adds the sixth; a row's 取消收藏 deletes it and a refresh drops it. */

@@ -18,7 +18,7 @@ import static com.qhqihuo.hp.qihuoinformationplatform2_1.R.id.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 9, 10 and 15: the category tiles, 全部 and the two web pages of the discover tab. */
+/** The category tiles, 全部 and the two web pages of the discover tab. */
 public class DiscoverFragmentTest extends AppTestBase {
     static final String[] NAMES = {"期货滚动", "期货评论", "机构报告", "金属资讯", "能源化工"};
     static final String ARTICLE = "http://news.example/index.php/Home/interface3/jrj_acticle?new=";

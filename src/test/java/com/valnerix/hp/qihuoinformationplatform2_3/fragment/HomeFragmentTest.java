@@ -22,7 +22,7 @@ import static com.qhqihuo.hp.qihuoinformationplatform2_1.R.id.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2 to 6: banner, feeds, hot lists, search, history. */
+/** Banner, feeds, hot lists, search, history. */
 public class HomeFragmentTest extends AppTestBase {
     private View firstRow() {
         RecyclerView rv = page(main.get(), home_ViewPager, ((ViewPager) main.get().findViewById(home_ViewPager)).getCurrentItem());

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 18 to 23: the forum of the 互动 tab (list, follow, like, reply, publish). */
+/** The forum of the 互动 tab (list, follow, like, reply, publish). */
 public class InteractionFragmentTest extends AppTestBase {
 
     // Posts of data.json: 8 (by …003) is the newest, 1 the oldest; …002 wrote 7 and 4 on page 1.

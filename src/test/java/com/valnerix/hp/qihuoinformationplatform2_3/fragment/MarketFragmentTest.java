@@ -23,7 +23,7 @@ import static com.qhqihuo.hp.qihuoinformationplatform2_1.R.id.*;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 
-/** Jobs 7 and 8: the 行情 page's quotes per exchange and the 自选 watch list. */
+/** The 行情 page's quotes per exchange and the 自选 watch list. */
 @Config(qualifiers = "h800dp") // tall enough that every quote of an exchange is on screen
 public class MarketFragmentTest extends AppTestBase {
 

@@ -13,7 +13,7 @@ import static com.qhqihuo.hp.qihuoinformationplatform2_1.R.id.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 28 to 32: the My tab's entries. */
+/** The My tab's entries. */
 public class MyFragmentTest extends AppTestBase {
 
     @Test
