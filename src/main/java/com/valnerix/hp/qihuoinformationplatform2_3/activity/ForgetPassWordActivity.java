@@ -197,7 +197,6 @@ public class ForgetPassWordActivity extends AppCompatActivity {
     public static boolean isValidPhone(String phoneNum) {
         // 电话号码的格式的正则表达式
         String telFormat = "(1[0-9][0-9]|15[0-9]|18[0-9])\\d{8}";
-        Pattern pattern = Pattern.compile(telFormat);
         // 判断电话号码是否合法
         return Pattern.matches(telFormat, phoneNum);
     }
@@ -281,7 +280,7 @@ public class ForgetPassWordActivity extends AppCompatActivity {
 
         // Below API 23 it checks the wifi and mobile network info; from 23 on it walks every
         // network the system reports.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             NetworkInfo mWifi = cManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo mMobile = cManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
@@ -291,7 +290,6 @@ public class ForgetPassWordActivity extends AppCompatActivity {
         } else {
 
             Network[] networks = cManager.getAllNetworks();
-            StringBuffer sbf = new StringBuffer();
             isConnected = false;
             for (int i = 0; i < networks.length; i++) {
                 //用于得到网络连接信息

@@ -176,7 +176,6 @@ public class LoginActivity extends AppCompatActivity {
         // "13812345678" passes, while "23812345678" and 12-digit input fail.
         String telRegex = "(1[0-9][0-9]|15[0-9]|18[0-9])\\d{8}";
 
-        Pattern pattern = Pattern.compile(telRegex);
         return Pattern.matches(telRegex,phone);
     }
 
@@ -185,19 +184,17 @@ public class LoginActivity extends AppCompatActivity {
      * checked; from 23 on, every network from getAllNetworks is checked.
      */
     public boolean isNetworkConnected() {
-        ConnectivityManager mConnectivityManager = null;
-        mConnectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager mConnectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         boolean mobile = false;
         boolean wifi = false;
         boolean network = false;
-        if (Build.VERSION.SDK_INT < 23){
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
             NetworkInfo mobileInfo = mConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             NetworkInfo wifiInfo = mConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             mobile = mobileInfo != null && mobileInfo.isConnected();
             wifi = wifiInfo != null && wifiInfo.isConnected();
         }else{
             Network[] networks = mConnectivityManager.getAllNetworks();
-            StringBuffer sbf = new StringBuffer();
             for (int i = 0;i < networks.length;i++){
                 NetworkInfo info = mConnectivityManager.getNetworkInfo(networks[i]);
                 network |= info != null && info.isConnected();

@@ -228,8 +228,6 @@ public class RegisterActivity extends AppCompatActivity {
 
 
     public static boolean isValidPhone(String stringPhone) {
-        // 定义正则表达式模式，用于匹配手机号
-        Pattern pattern = Pattern.compile("(1[0-9][0-9]|15[0-9]|18[0-9])\\d{8}");
         // 匹配输入的手机号
         return Pattern.matches("(1[0-9][0-9]|15[0-9]|18[0-9])\\d{8}",stringPhone);
     }
@@ -255,7 +253,6 @@ public class RegisterActivity extends AppCompatActivity {
             isMobileConn = mobileInfo != null && mobileInfo.isConnected();
         } else {
             Network[] networks = connMgr.getAllNetworks();
-            StringBuffer sb = new StringBuffer();
             for (int i = 0; i < networks.length; i++) {
                 NetworkInfo info = connMgr.getNetworkInfo(networks[i]);
                 isWifiConn = isWifiConn || info != null && info.isConnected();
