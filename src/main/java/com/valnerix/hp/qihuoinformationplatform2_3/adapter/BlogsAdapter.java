@@ -53,8 +53,7 @@ public class BlogsAdapter extends RecyclerView.Adapter {
     @NonNull
     public BaseHolder inflateHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_blogs, parent, false);
-        BaseHolder holder = new BaseHolder(view, context);
-        return holder;
+        return new BaseHolder(view, context);
     }
 
     public void bindHolder(@NonNull BaseHolder baseHolder, int position) {

@@ -52,8 +52,7 @@ public class DiscoverPageAdapter extends RecyclerView.Adapter {
     @NonNull
     public BaseHolder inflateHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_discover_page, parent, false);
-        BaseHolder holder = new BaseHolder(view,context);
-        return holder;
+        return new BaseHolder(view,context);
     }
 
     public void bindHolder(@NonNull BaseHolder baseHolder, int position) {

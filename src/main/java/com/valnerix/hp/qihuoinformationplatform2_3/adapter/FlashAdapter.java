@@ -48,8 +48,7 @@ public class FlashAdapter extends RecyclerView.Adapter {
     @NonNull
     public BaseHolder inflateHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.flash_item, parent, false);
-        BaseHolder holder = new BaseHolder(view,context);
-        return holder;
+        return new BaseHolder(view,context);
     }
 
     public void bindHolder(@NonNull BaseHolder baseHolder, int position) {

@@ -83,8 +83,7 @@ public class ForumAdapter extends RecyclerView.Adapter {
         // attachToRoot is false because RecyclerView attaches the row itself; passing parent still
         // applies the row's layout params.
         View view = LayoutInflater.from(context).inflate(R.layout.item_forum, parent, false);
-        ForumAdapter.BaseHolder holder = new ForumAdapter.BaseHolder(view, context);
-        return holder;
+        return new ForumAdapter.BaseHolder(view, context);
     }
 
     public void bindItem(@NonNull final ForumAdapter.BaseHolder holder, int position) {

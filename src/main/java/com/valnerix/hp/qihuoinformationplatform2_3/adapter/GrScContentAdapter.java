@@ -69,8 +69,7 @@ public class GrScContentAdapter extends RecyclerView.Adapter {
     @NonNull
     public GrScContentAdapter.BaseHolder createHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_blogs, parent, false);
-        GrScContentAdapter.BaseHolder holder = new GrScContentAdapter.BaseHolder(view, context);
-        return holder;
+        return new GrScContentAdapter.BaseHolder(view, context);
     }
 
     public void bindItem(@NonNull GrScContentAdapter.BaseHolder holder, int position) {

@@ -87,8 +87,7 @@ public class HomePageAdapter extends RecyclerView.Adapter {
     public BaseHolder createBaseHolder(@NonNull ViewGroup parent, int viewType) {
         final View view = LayoutInflater.from(context)
                 .inflate(R.layout.item_home_page, parent, false);
-        BaseHolder holder = new BaseHolder(view, context);
-        return holder;
+        return new BaseHolder(view, context);
     }
 
     //填充数据

@@ -64,8 +64,7 @@ public class HomePageItme24Adapter extends RecyclerView.Adapter {
     public BaseHolder createBaseHolder(@NonNull ViewGroup parent, int viewType) {
         final View view = LayoutInflater.from(context)
                 .inflate(R.layout.home_item24_page, parent, false);
-        BaseHolder holder = new BaseHolder(view, context);
-        return holder;
+        return new BaseHolder(view, context);
     }
 
     //填充数据
