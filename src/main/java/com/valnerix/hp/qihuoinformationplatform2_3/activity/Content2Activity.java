@@ -123,8 +123,7 @@ public class Content2Activity extends AppCompatActivity {
                         retries = 0;
                         ContentBean2 contentBean2 = response.body();
                         if (contentBean2 != null && contentBean2.getCode() == 200) {
-                            String string = contentBean2.getData();
-                            content = string;
+                            content = contentBean2.getData();
                             if (MyFragment.isLoggedIn) {
                                 // The title, not url, is sent as the lookup key for the collect
                                 // check.
@@ -224,8 +223,7 @@ public class Content2Activity extends AppCompatActivity {
             String token = (String) dataBean.getToken();
             String user_id = dataBean.getUser_id();
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            Date date = new Date();
-            String dateStr = formatter.format(date);
+            String dateStr = formatter.format(new Date());
 
             RetrofitClient.getInstance().getApiService()
                     .addCollect("App.Comment_CollectCURD.Add", token, user_id, "hp007",

@@ -40,7 +40,7 @@ import okhttp3.Request;
 
 /**
  * Same screen as Content2Activity, but the article JSON is fetched with OkHttp from "url" and
- * parsed with Gson. Here id_soucang itself (field acSearch) is the collect toggle.
+ * parsed with Gson. Here id_soucang itself (field idSoucang) is the collect toggle.
  */
 public class ContentActivity extends AppCompatActivity {
     private Intent intent;
@@ -58,7 +58,7 @@ public class ContentActivity extends AppCompatActivity {
     @BindView(R.id.ac_content)
     TextView acContent;
     @BindView(R.id.id_soucang)
-    TextView acSearch;
+    TextView idSoucang;
 
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler() {
@@ -89,7 +89,7 @@ public class ContentActivity extends AppCompatActivity {
         articleId = intent.getStringExtra("id");
         CommonUtils.logInfo("id:" + articleId);
         if (articleId == null || articleId.length() <= 0) {
-            acSearch.setVisibility(View.INVISIBLE);
+            idSoucang.setVisibility(View.INVISIBLE);
         }
         img1 = intent.getStringExtra("img1");
 
@@ -103,16 +103,16 @@ public class ContentActivity extends AppCompatActivity {
         super.onStart();
 
         if (MyFragment.isLoggedIn) {
-            acSearch.setVisibility(View.VISIBLE);
+            idSoucang.setVisibility(View.VISIBLE);
         } else {
-            acSearch.setVisibility(View.INVISIBLE);
+            idSoucang.setVisibility(View.INVISIBLE);
         }
         // This runs after the login check, so a wzType that is null or at most one character hides
         // the toggle even when logged in. Without an id an entry can't be removed, so 取消收藏 is
         // hidden too.
         if (wzType == null || wzType.length() <= 1
-                || (articleId == null || articleId.length() <= 0) && acSearch.getText().toString().equals("取消收藏")) {
-            acSearch.setVisibility(View.INVISIBLE);
+                || (articleId == null || articleId.length() <= 0) && idSoucang.getText().toString().equals("取消收藏")) {
+            idSoucang.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -173,11 +173,11 @@ public class ContentActivity extends AppCompatActivity {
                             RequestSuccessBean requestSuccessBean = response.body();
                             if (requestSuccessBean != null && requestSuccessBean.getCode() == 200) {
                                 if (requestSuccessBean.getData() == 0) {
-                                    acSearch.setText("添加收藏");
+                                    idSoucang.setText("添加收藏");
                                 } else {
-                                    acSearch.setText("取消收藏");
+                                    idSoucang.setText("取消收藏");
                                     if (articleId == null || articleId.length() <= 0)
-                                        acSearch.setVisibility(View.INVISIBLE);
+                                        idSoucang.setVisibility(View.INVISIBLE);
                                 }
                             } else {
                                 CommonUtils.showShortToast(ContentActivity.this, "登录身份失效，请重新登录");
@@ -194,7 +194,7 @@ public class ContentActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        acSearch.setClickable(true);
+        idSoucang.setClickable(true);
         super.onDestroy();
     }
 
@@ -209,9 +209,9 @@ public class ContentActivity extends AppCompatActivity {
                 break;
             case R.id.id_soucang:
                 if (MyFragment.isLoggedIn) {
-                    if (acSearch.getText().toString().equals("添加收藏")) {
+                    if (idSoucang.getText().toString().equals("添加收藏")) {
                         addCollect();
-                    } else if (acSearch.getText().toString().equals("取消收藏")) {
+                    } else if (idSoucang.getText().toString().equals("取消收藏")) {
                         removeCollect();
                     }
                 } else {
@@ -230,8 +230,7 @@ public class ContentActivity extends AppCompatActivity {
             String token = (String) dataBean.getToken();
             String user_id = dataBean.getUser_id();
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            Date date = new Date();
-            String dateStr = formatter.format(date);
+            String dateStr = formatter.format(new Date());
             //图片地址拆成前50个字符和其余部分两段提交
             String img1Part1 = img1 == null ? null : img1.substring(0, Math.min(50, img1.length()));
             // For example, a 72-character address gives part 1 as characters 0–49 and part 2 as
@@ -248,8 +247,8 @@ public class ContentActivity extends AppCompatActivity {
                             if (requestSuccessBean != null && requestSuccessBean.getCode() == 200) {
                                 // After success the label says 取消收藏, and the toggle stays hidden
                                 // until the next onStart.
-                                acSearch.setText("取消收藏");
-                                acSearch.setVisibility(View.INVISIBLE);
+                                idSoucang.setText("取消收藏");
+                                idSoucang.setVisibility(View.INVISIBLE);
                                 CommonUtils.showShortToast(ContentActivity.this, "添加收藏成功!");
                             } else
                                 CommonUtils.showShortToast(ContentActivity.this, "登录身份失效，请重新登录");
@@ -284,7 +283,7 @@ public class ContentActivity extends AppCompatActivity {
                             RequestSuccessBean requestSuccessBean = response.body();
                             if (requestSuccessBean != null && requestSuccessBean.getCode() == 200) {
                                 CommonUtils.showShortToast(ContentActivity.this, "取消收藏成功!");
-                                acSearch.setText("添加收藏");
+                                idSoucang.setText("添加收藏");
                             } else
                                 CommonUtils.showShortToast(ContentActivity.this, "登录身份失效，请重新登录");
                         }

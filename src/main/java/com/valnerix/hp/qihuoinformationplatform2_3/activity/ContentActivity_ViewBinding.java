@@ -42,8 +42,8 @@ public class ContentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_soucang, "field 'acSearch' and method 'onViewClicked'");
-    target.acSearch = Utils.castView(view, R.id.id_soucang, "field 'acSearch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.id_soucang, "field 'idSoucang' and method 'onViewClicked'");
+    target.idSoucang = Utils.castView(view, R.id.id_soucang, "field 'idSoucang'", TextView.class);
     view2131230975 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class ContentActivity_ViewBinding implements Unbinder {
 
     target.acContent = null;
     target.acBack = null;
-    target.acSearch = null;
+    target.idSoucang = null;
 
     // Removing the listeners stops the views from holding the activity.
     view2131230734.setOnClickListener(null);
