@@ -81,10 +81,10 @@ public class SpecialColumnActivity extends AppCompatActivity {
                         finishRefreshAndLoad();
                         SpecialColumnBean specialColumnBean = response.body();
                         if (specialColumnBean != null && specialColumnBean.getCode() == 200){
-                            List<SpecialColumnBean.DataBean> dataBean =
+                            List<SpecialColumnBean.DataBean> data =
                                     specialColumnBean.getData();
-                            if (dataBean != null && !dataBean.isEmpty()){
-                                adapter.addData(dataBean);
+                            if (data != null && !data.isEmpty()){
+                                adapter.addData(data);
                             }
                         }
                     }
@@ -107,9 +107,9 @@ public class SpecialColumnActivity extends AppCompatActivity {
                 // replaces the list instead of being appended to it.
                 page = 1;
                 if (null != adapter){
-                    List<SpecialColumnBean.DataBean> dataBean =
+                    List<SpecialColumnBean.DataBean> data =
                             adapter.getData();
-                    if (dataBean != null) dataBean.clear();
+                    if (data != null) data.clear();
                     loadData();
                 }
             }

@@ -78,12 +78,12 @@ public class VideoActivity extends AppCompatActivity {
                     public void onResponse(Call<VideoBean> call, Response<VideoBean> response) {
                         retries = 0;
                         finishRefreshAndLoad();
-                        VideoBean specialColumnBean = response.body();
-                        if (specialColumnBean != null && specialColumnBean.getCode() == 200){
-                            List<VideoBean.DataBean.ListBean> dataBean =
-                                    specialColumnBean.getData().get(0).getList();
-                            if (dataBean != null && !dataBean.isEmpty()){
-                                adapter.addData(dataBean);
+                        VideoBean videoBean = response.body();
+                        if (videoBean != null && videoBean.getCode() == 200){
+                            List<VideoBean.DataBean.ListBean> data =
+                                    videoBean.getData().get(0).getList();
+                            if (data != null && !data.isEmpty()){
+                                adapter.addData(data);
                             }
                         }
                     }
@@ -107,9 +107,9 @@ public class VideoActivity extends AppCompatActivity {
                 // replaces the old list.
                 page = 1;
                 if (null != adapter){
-                    List<VideoBean.DataBean.ListBean> dataBean =
+                    List<VideoBean.DataBean.ListBean> data =
                             adapter.getData();
-                    if (dataBean != null) dataBean.clear();
+                    if (data != null) data.clear();
                     loadData();
                 }
             }
