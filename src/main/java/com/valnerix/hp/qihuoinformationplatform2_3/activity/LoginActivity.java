@@ -89,9 +89,9 @@ public class LoginActivity extends AppCompatActivity {
         // 去除所有空格
         loginPhone= loginPhone.replaceAll("\\s", "");
         //获取密码
-        String loginPaw2=loginPaw.getText().toString();
+        String password=loginPaw.getText().toString();
         // 去除密码中的所有空格
-        loginPaw2 = loginPaw2.replaceAll("\\s", "");
+        password = password.replaceAll("\\s", "");
         //非空验证
         if (loginPhone.length()==0){
             CommonUtils.showShortToast(this,"请填写账号");
@@ -107,27 +107,26 @@ public class LoginActivity extends AppCompatActivity {
 
         // Length is counted after all whitespace is removed, so typing "ab cd ef" (8 characters)
         // passes as 6.
-        if (loginPaw2.length()<6){
+        if (password.length()<6){
             CommonUtils.showShortToast(this,"密码最少6位");
             return;
         }
 
         //发送网络请求
-        requestLogin(loginPhone,loginPaw2);
+        requestLogin(loginPhone,password);
     }
 
     /**
      * 发送网络请求
      * @param loginPhone 手机号
-     * @param loginPaw2 密码
+     * @param password 密码
      */
-    public void requestLogin(String loginPhone,String loginPaw2){
+    public void requestLogin(String loginPhone,String password){
 
         // Phone and password are sent with whitespace already stripped. enqueue returns at once
         // and the result arrives in the callback.
-        Call<LoginBean> call = RetrofitClient.getInstance().getApiService() .request("App.User_User.Login",loginPhone,loginPaw2,"hp007");
         //异步请求：enqueue()
-        call.enqueue(new Callback<LoginBean>() {
+        RetrofitClient.getInstance().getApiService().login("App.User_User.Login",loginPhone,password,"hp007").enqueue(new Callback<LoginBean>() {
             @Override
             public void onResponse(Call<LoginBean> call, Response<LoginBean> response) {
                 //成功之后
@@ -135,9 +134,8 @@ public class LoginActivity extends AppCompatActivity {
                 // 200情况
                 if (loginBean != null && loginBean.getCode()==200) {
                     //code码为200则是正确的
-                    LoginBean.DataBean mLoginBean = loginBean.getData();
                     //将登陆数据保存到本地  userStore   增加user用户
-                    MainActivity.userStore.put("user", mLoginBean);
+                    MainActivity.userStore.put("user", loginBean.getData());
                     // Set after the user is put into userStore, so the user entry is already
                     // stored whenever this flag is true.
                     MyFragment.isLoggedIn=true;
@@ -146,8 +144,7 @@ public class LoginActivity extends AppCompatActivity {
                     // 否则提示服务器返回的信息
                     // For any code other than 200, the server's msg text is shown unchanged; for an
                     // HTTP error, which has no body, the HTTP status message.
-                    String throwable=loginBean != null ? loginBean.getMsg() : response.message();
-                    CommonUtils.showLongToast(LoginActivity.this, throwable);
+                    CommonUtils.showLongToast(LoginActivity.this, loginBean != null ? loginBean.getMsg() : response.message());
                 }
             }
             //如果错误

@@ -74,19 +74,19 @@ public class MyFavoriteActivity extends AppCompatActivity {
     private void loadFavorites() {
         // With no logged-in user stored, nothing is requested, but the refresh indicator is still
         // stopped.
-        Object dataBean = MainActivity.userStore.get("user");
-        if (dataBean instanceof LoginBean.DataBean ) {
+        Object user = MainActivity.userStore.get("user");
+        if (user instanceof LoginBean.DataBean ) {
             //转换类型
-            LoginBean.DataBean dataBean1= (LoginBean.DataBean) dataBean;
+            LoginBean.DataBean dataBean= (LoginBean.DataBean) user;
             //token
-            String token= (String) dataBean1.getToken();
+            String token= (String) dataBean.getToken();
             //用户id
-            String user_id=  dataBean1.getUser_id();
+            String user_id=  dataBean.getUser_id();
 
             // Each successful page is appended to the adapter. Pages pile up until a refresh
             // clears the list.
             RetrofitClient.getInstance().getApiService()
-                    .request("App.Comment_CollectCURD.Get_list", token, user_id,"hp007",pageIndex,"5")
+                    .getCollectList("App.Comment_CollectCURD.Get_list", token, user_id,"hp007",pageIndex,"5")
                     .enqueue(new Callback<ScBean>() {
                         @Override
                         public void onResponse(Call<ScBean> call, Response<ScBean> response) {

@@ -165,8 +165,7 @@ public class RegisterActivity extends AppCompatActivity {
     }
 
     private void registerUser(String phone, String password, String verificationCode){
-        Call<LoginBean> call = RetrofitClient.getInstance().getApiService().register("App.User_User.Register",phone,password,"YOUR_APP_KEY",verificationCode);
-        call.enqueue(new Callback<LoginBean>() {
+        RetrofitClient.getInstance().getApiService().register("App.User_User.Register",phone,password,"YOUR_APP_KEY",verificationCode).enqueue(new Callback<LoginBean>() {
             @Override
             public void onResponse(Call<LoginBean> call, Response<LoginBean> response) {
                 // Only code 200 counts as registered and closes the screen.
@@ -200,8 +199,7 @@ public class RegisterActivity extends AppCompatActivity {
     }
 
     private void requestSmsCode(String phone) {
-        Call<RequestSuccessBean> call = RetrofitClient.getInstance().getApiService().sendSms("App.User_User.Sms", phone, "YOUR_APP_KEY", null);
-        call.enqueue(new Callback<RequestSuccessBean>() {
+        RetrofitClient.getInstance().getApiService().sendSms("App.User_User.Sms", phone, "YOUR_APP_KEY", null).enqueue(new Callback<RequestSuccessBean>() {
             @Override
             public void onResponse(Call<RequestSuccessBean> call, Response<RequestSuccessBean> response) {
                 RequestSuccessBean bean = response.body();

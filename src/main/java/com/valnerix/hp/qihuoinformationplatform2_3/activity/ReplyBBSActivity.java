@@ -81,14 +81,13 @@ public class ReplyBBSActivity extends AppCompatActivity {
                 String uid = data.getUser_id();
                 // The value from getToken must be a String, or this cast throws.
                 String token = (String) data.getToken();
-                Call<RequestSuccessBean> call = RetrofitClient.getInstance().getApiService().addReply("App.Comment_ReplyCURD.Add",bbsId,content,"YOUR_APP_KEY",uid,token);
-                call.enqueue(new Callback<RequestSuccessBean>() {
+                RetrofitClient.getInstance().getApiService().addReply("App.Comment_ReplyCURD.Add",bbsId,content,"YOUR_APP_KEY",uid,token).enqueue(new Callback<RequestSuccessBean>() {
                     @Override
                     public void onResponse(Call<RequestSuccessBean> call, Response<RequestSuccessBean> response) {
-                        RequestSuccessBean MsgBean = response.body();
+                        RequestSuccessBean bean = response.body();
                         // An HTTP error has no body; its status stands for the code then. Any code
                         // other than 200 is reported as an expired login.
-                        int code = MsgBean != null ? MsgBean.getCode() : response.code();
+                        int code = bean != null ? bean.getCode() : response.code();
                         if (code == 200){
                             CommonUtils.showShortToast(ReplyBBSActivity.this,"回复成功！");
                             // Clearing the field and restoring the hint readies it for another

@@ -114,8 +114,7 @@ public class DiscoverPageFragment extends Fragment {
 
     //获取数据
     private void loadData() {
-        Call<DiscoverBean> call = RetrofitClient.getInstance().getApiService().request("App.Mixed_Jrj.Zx",category,page);
-        call.enqueue(new Callback<DiscoverBean>() {
+        RetrofitClient.getInstance().getApiService().getDiscoverList("App.Mixed_Jrj.Zx",category,page).enqueue(new Callback<DiscoverBean>() {
             @Override
             public void onResponse(Call<DiscoverBean> call, Response<DiscoverBean> response) {
                 retries = 0;
@@ -125,8 +124,7 @@ public class DiscoverPageFragment extends Fragment {
                 if (discoverBean == null) {
                     return;
                 }
-                int code = discoverBean.getCode();
-                if (code == 200) {
+                if (discoverBean.getCode() == 200) {
                     List<DiscoverBean.DataBean> data = discoverBean.getData();
                     // Pages are appended. A refresh shows only fresh rows because onRefresh
                     // cleared the adapter's list first. The spinner hides only once a non-empty

@@ -85,21 +85,19 @@ public class ForumLtFragment extends Fragment {
     }
     //获取论坛网络的数据
     private void loadData() {
-        Call<ForumBean> obtainArticle = RetrofitClient.getInstance().getApiService()
-                .Get_list("App.Comment_CURD.Get_list", page, "5", "YOUR_APP_ID", null, null);
-        obtainArticle.enqueue(new Callback<ForumBean>() {
+        RetrofitClient.getInstance().getApiService()
+                .Get_list("App.Comment_CURD.Get_list", page, "5", "YOUR_APP_ID", null, null).enqueue(new Callback<ForumBean>() {
             //成功返回的数据
             @Override
             public void onResponse(Call<ForumBean> call, Response<ForumBean> response) {
                 retries = 0;
                 finishRefresh();
-                ForumBean listBeanList = response.body();
-                if (listBeanList == null) {
+                ForumBean forumBean = response.body();
+                if (forumBean == null) {
                     return;
                 }
-                int code = listBeanList.getCode();
-                if (code == 200) {
-                    List<ForumBean.DataBean> data = listBeanList.getData();
+                if (forumBean.getCode() == 200) {
+                    List<ForumBean.DataBean> data = forumBean.getData();
                     if (data != null && !data.isEmpty()) {
                         // category must be set before a response arrives, since equals is called
                         // on it. A value other than the two tab names adds nothing, yet the

@@ -32,8 +32,8 @@ public interface ApiService {
     // 用户
     @FormUrlEncoded
     @POST("/")
-    Call<LoginBean> request(@Field("service") String service, @Field("user") String user,
-                            @Field("password") String password, @Field("random") String random);
+    Call<LoginBean> login(@Field("service") String service, @Field("user") String user,
+                          @Field("password") String password, @Field("random") String random);
 
     @FormUrlEncoded
     @POST("/")
@@ -74,9 +74,9 @@ public interface ApiService {
                                            @Field("id") String id);
 
     @GET("/")
-    Call<ScBean> request(@Query("service") String service, @Query("token") String token,
-                         @Query("user_id") String userId, @Query("random") String random,
-                         @Query("page") int page, @Query("num") String num);
+    Call<ScBean> getCollectList(@Query("service") String service, @Query("token") String token,
+                                @Query("user_id") String userId, @Query("random") String random,
+                                @Query("page") int page, @Query("num") String num);
 
     // 论坛
     @GET("/")
@@ -122,10 +122,6 @@ public interface ApiService {
     @GET("/")
     Call<DiscoverBean> getDiscoverList(@Query("service") String service, @Query("like") String like,
                                        @Query("page") int page);
-
-    @GET("/")
-    Call<DiscoverBean> request(@Query("service") String service, @Query("like") String like,
-                               @Query("page") int page);
 
     @GET("/")
     Call<FlashBean> getFlashNews(@Query("service") String service, @Query("page") int page);
