@@ -120,16 +120,14 @@ public class DiscoverFragment extends Fragment {
 
         // The four arrays are matched by index: the request key at i fills titles[i] and times[i]
         // and makes layouts[i] clickable. Reorder them together.
-        String[] likes = {"qhgd", "npbb", "jgbg", "jszx", "nyhgzx"};
+        String[] categories = {"qhgd", "npbb", "jgbg", "jszx", "nyhgzx"};
         TextView[] titles = {discoverFuturesRollingTitle, discoverDiscoverFuturesCommentsTitle, discoverDiscoverAgenciesReportTitle, discoverDiscoverMetalInformationTitle, discoverDiscoverEnergyTitle};
         TextView[] times = {discoverFuturesRollingTime, discoverDiscoverFuturesCommentsTime, discoverDiscoverAgenciesReportTime, discoverDiscoverMetalInformationTime, discoverDiscoverEnergyTime};
         // This order is not the field order; pairing follows the index only.
         ConstraintLayout[] layouts = {discoverFuturesRolling, discoverFuturesComments, discoverAgenciesReport, discoverMetalInformation, discoverEnergy};
 
-        for (int i = 0; i < likes.length; i++) {
-            final String s = likes[i];
-            final int finalI = i;
-            loadSection(s, titles[finalI], times[finalI], layouts[finalI]);
+        for (int i = 0; i < categories.length; i++) {
+            loadSection(categories[i], titles[i], times[i], layouts[i]);
 
 
         }
@@ -138,8 +136,8 @@ public class DiscoverFragment extends Fragment {
     }
 
     // Loads the newest article of one category; on failure the request is retried.
-    private void loadSection(final String s, final TextView titleView, final TextView timeView, final ConstraintLayout layout) {
-        RetrofitClient.getInstance().getApiService().getDiscoverList("App.Mixed_Jrj.Zx", s, 1).enqueue(new Callback<DiscoverBean>() {
+    private void loadSection(final String category, final TextView titleView, final TextView timeView, final ConstraintLayout layout) {
+        RetrofitClient.getInstance().getApiService().getDiscoverList("App.Mixed_Jrj.Zx", category, 1).enqueue(new Callback<DiscoverBean>() {
             @Override
             public void onResponse(Call<DiscoverBean> call, Response<DiscoverBean> response) {
                 DiscoverBean bean = response.body();
@@ -174,7 +172,7 @@ public class DiscoverFragment extends Fragment {
 
                 // Each failure sends the same request again at once, with no delay or count. A
                 // section keeps retrying until some response arrives, whatever its code.
-                loadSection(s, titleView, timeView, layout);
+                loadSection(category, titleView, timeView, layout);
             }
         });
     }

@@ -97,8 +97,7 @@ public class HomeFragment extends Fragment {
 
         List<Fragment> fragments = new ArrayList<>(ids.length);
         for (int i = 0; i < ids.length; i++) {
-            HomePageFragment homePageFragment = new HomePageFragment(ids[i]);
-            fragments.add(homePageFragment);
+            fragments.add(new HomePageFragment(ids[i]));
         }
         pagerAdapter = new MyViewpagerAdapter(getChildFragmentManager(), fragments, titles);
         homeViewPager.setAdapter(pagerAdapter);

@@ -90,8 +90,7 @@ public class MarketPageItemFragment extends Fragment {
     }
 
     private void loadData() {
-        String request = "App.Mixed_Cnfol.Hq";
-        RetrofitClient.getInstance().getApiService().getMarketList(request, categoryCode)
+        RetrofitClient.getInstance().getApiService().getMarketList("App.Mixed_Cnfol.Hq", categoryCode)
                 .enqueue(new Callback<MarketBean>() {
 
                     @Override

@@ -144,65 +144,56 @@ public class MyFragment extends Fragment {
 
     @OnClick({R.id.my_set, R.id.my_histories, R.id.my_message, R.id.my_collect, R.id.my_versionUpdating, R.id.my_feedback, R.id.my_login, R.id.my_head, R.id.my_aboutUs, R.id.my_clearCache})
     public void onViewClicked(View view) {
-        Intent intent = null;
         switch (view.getId()) {
             // The first four entries need isLoggedIn and only show a toast otherwise. Feedback,
             // about us, login and the head open without it.
             case R.id.my_set: // 设置点击
                 if(isLoggedIn) {
-                    intent = new Intent(activity, PersonalInformationActivity.class);
-                    startActivity(intent);
+                    startActivity(new Intent(activity, PersonalInformationActivity.class));
                 } else {
                     CommonUtils.showShortToast(activity,"请先登录");
                 }
                 break;
             case R.id.my_histories: // 历史记录点击
                 if(isLoggedIn) {
-                    intent = new Intent(activity, HistoriesActivity.class);
-                    startActivity(intent);
+                    startActivity(new Intent(activity, HistoriesActivity.class));
                 } else {
                     CommonUtils.showShortToast(activity,"请先登录");
                 }
                 break;
             case R.id.my_message: // 消息点击
                 if(isLoggedIn) {
-                    intent = new Intent(activity, MyMessageActivity.class);
-                    startActivity(intent);
+                    startActivity(new Intent(activity, MyMessageActivity.class));
                 } else {
                     CommonUtils.showShortToast(activity,"请先登录");
                 }
                 break;
             case R.id.my_collect: // 我的收藏点击
                 if(isLoggedIn) {
-                    intent = new Intent(activity, MyFavoriteActivity.class);
-                    startActivity(intent);
+                    startActivity(new Intent(activity, MyFavoriteActivity.class));
                 } else {
                     CommonUtils.showShortToast(activity,"请先登录");
                 }
                 break;
             case R.id.my_feedback: // 意见反馈点击
-                intent = new Intent(activity, FeedbackActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(activity, FeedbackActivity.class));
                 break;
             case R.id.my_versionUpdating: // 版本更新点击
                 CommonUtils.showShortToast(activity,"目前已是最新版本");
                 break;
             case R.id.my_aboutUs: // 关于我们点击
-                intent = new Intent(activity, AboutUsActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(activity, AboutUsActivity.class));
                 break;
             case R.id.my_clearCache: // 清理缓存点击
                 CommonUtils.showShortToast(activity,"清理完成");
                 break;
             case R.id.my_login: // 登录按钮点击
-                intent = new Intent(activity, LoginActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(activity, LoginActivity.class));
                 break;
             // Like my_login, this opens the login screen whether or not the user is already logged
             // in.
             case R.id.my_head:
-                intent = new Intent(activity, LoginActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(activity, LoginActivity.class));
                 break;
         }
     }
@@ -217,13 +208,12 @@ public class MyFragment extends Fragment {
 
         // No request is made unless a LoginBean.DataBean is stored under "user".
         if (userStoreUser instanceof LoginBean.DataBean) {
-            String isUser = "5";
             LoginBean.DataBean userBean = (LoginBean.DataBean) userStoreUser;
             String user_type = userBean.getType();
             String user_token = (String) userBean.getToken();
             String user_id = userBean.getUser_id();
 
-            RetrofitClient.getInstance().getApiService().getUserList("App.Comment_CURD.User_list", 1, isUser, user_type, user_token, user_id)
+            RetrofitClient.getInstance().getApiService().getUserList("App.Comment_CURD.User_list", 1, "5", user_type, user_token, user_id)
                     .enqueue(new Callback<PublishBean>() {
 
                         @Override
