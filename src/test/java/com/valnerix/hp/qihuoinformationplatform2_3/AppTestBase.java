@@ -119,15 +119,15 @@ public abstract class AppTestBase {
     }
 
     /** The server's data file, for the values the screens must show. */
-    protected static final JsonObject D = new Gson().fromJson(new InputStreamReader(
+    protected static final JsonObject DATA = new Gson().fromJson(new InputStreamReader(
             apiserver.ApiServer.class.getResourceAsStream("/apiserver/data.json"), java.nio.charset.StandardCharsets.UTF_8), JsonObject.class);
 
     /** The server's list group (or group/key), as data.json has it. */
     protected static JsonArray data(String group, String... key) {
-        return key.length > 0 ? D.getAsJsonObject(group).getAsJsonArray(key[0]) : D.getAsJsonArray(group);
+        return key.length > 0 ? DATA.getAsJsonObject(group).getAsJsonArray(key[0]) : DATA.getAsJsonArray(group);
     }
 
-    protected static String s(JsonArray a, int i, String k) {
+    protected static String value(JsonArray a, int i, String k) {
         return a.get(i).getAsJsonObject().get(k).getAsString();
     }
 

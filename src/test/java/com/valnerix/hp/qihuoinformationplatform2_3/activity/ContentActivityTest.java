@@ -30,9 +30,9 @@ public class ContentActivityTest extends AppTestBase {
         startMain();
         tapTab("发现");
         TextView title = main.get().findViewById(discover_discover_energy_title);
-        waitFor(() -> s(data("discover", "nyhgzx"), 0, "title").contentEquals(title.getText()));
+        waitFor(() -> value(data("discover", "nyhgzx"), 0, "title").contentEquals(title.getText()));
         tap(main.get().findViewById(discover_energy));
-        showsArticle(follow(main.get(), ContentActivity.class), s(data("discover", "nyhgzx"), 0, "body"));
+        showsArticle(follow(main.get(), ContentActivity.class), value(data("discover", "nyhgzx"), 0, "body"));
     }
 
     @Test
@@ -41,7 +41,7 @@ public class ContentActivityTest extends AppTestBase {
         RecyclerView feed = page(main.get(), home_ViewPager, 0);
         waitFor(() -> feed.getChildCount() > 0);
         tap(feed.getChildAt(0).findViewById(c3_image));
-        showsArticle(follow(main.get(), Content2Activity.class), s(data("news", "1902"), 2, "body"));
+        showsArticle(follow(main.get(), Content2Activity.class), value(data("news", "1902"), 2, "body"));
     }
 
     /** An HTTP error leaves both screens empty, with no crash on any thread; unreachable, they stop asking. */

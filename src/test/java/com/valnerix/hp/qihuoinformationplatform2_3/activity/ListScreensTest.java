@@ -43,8 +43,8 @@ public class ListScreensTest extends AppTestBase {
     public void blogsOpenOneInContent2() {
         RecyclerView rv = open("博客", BlogsActivity.class);
         tap(row(rv, 1));
-        Intent i = started((Activity) rv.getContext(), Content2Activity.class, s(data("blogs"), 1, "url"));
-        assertEquals(s(data("blogs"), 1, "logo"), i.getStringExtra("thumb")); // it has no cover
+        Intent i = started((Activity) rv.getContext(), Content2Activity.class, value(data("blogs"), 1, "url"));
+        assertEquals(value(data("blogs"), 1, "logo"), i.getStringExtra("thumb")); // it has no cover
         // Row 0's holder, which shows a cover, bound again (as when recycled) to an entry with no picture
         BlogsBean.DataBean bare = ((BlogsAdapter) rv.getAdapter()).getDataBeans().get(2);
         bare.setCover("");
@@ -52,14 +52,14 @@ public class ListScreensTest extends AppTestBase {
         RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(0);
         rv.getAdapter().onBindViewHolder(holder, 2);
         tap(holder.itemView);
-        assertNull(started((Activity) rv.getContext(), Content2Activity.class, s(data("blogs"), 2, "url")).getStringExtra("thumb"));
+        assertNull(started((Activity) rv.getContext(), Content2Activity.class, value(data("blogs"), 2, "url")).getStringExtra("thumb"));
     }
 
     @Test
     public void flashRowsOpenNothing() {
         RecyclerView rv = open("快讯", FlashActivity.class);
         View row = row(rv, 0);
-        withText(row, s(data("flash"), 0, "content"));
+        withText(row, value(data("flash"), 0, "content"));
         tap(row);
         assertNull(shadowOf((Activity) rv.getContext()).getNextStartedActivity());
     }
@@ -69,8 +69,8 @@ public class ListScreensTest extends AppTestBase {
         RecyclerView rv = open("专栏", SpecialColumnActivity.class);
         JsonArray columns = data("columns");
         tap(row(rv, 0));
-        Intent i = started((Activity) rv.getContext(), Content2Activity.class, s(columns, 0, "lastUrl"));
-        assertEquals(s(columns, 0, "lastArt"), i.getStringExtra("title"));
+        Intent i = started((Activity) rv.getContext(), Content2Activity.class, value(columns, 0, "lastUrl"));
+        assertEquals(value(columns, 0, "lastArt"), i.getStringExtra("title"));
     }
 
     @Test
@@ -78,8 +78,8 @@ public class ListScreensTest extends AppTestBase {
         RecyclerView rv = open("视频", VideoActivity.class);
         tap(row(rv, 0));
         Activity web = follow((Activity) rv.getContext(), WebContentActivity.class);
-        withText(root(web), s(data("videos"), 0, "title"));
-        assertEquals(s(data("videos"), 0, "url"), shadowOf((WebView) web.findViewById(content_webView)).getLastLoadedUrl());
+        withText(root(web), value(data("videos"), 0, "title"));
+        assertEquals(value(data("videos"), 0, "url"), shadowOf((WebView) web.findViewById(content_webView)).getLastLoadedUrl());
     }
 
     /** Page 1; load-more appends page 2; an empty page 3 changes nothing; refresh gives page 1 again. */
@@ -97,7 +97,7 @@ public class ListScreensTest extends AppTestBase {
             }
             int n = dy < 0 ? all.size() : 5;
             waitFor(() -> rv.getAdapter().getItemCount() == n);
-            for (int i : new int[]{0, n - 1}) withText(row(rv, i), s(all, i, key));
+            for (int i : new int[]{0, n - 1}) withText(row(rv, i), value(all, i, key));
         }
     }
 

@@ -36,11 +36,11 @@ public class DiscoverFragmentTest extends AppTestBase {
         startMain();
         tapTab("发现");
         for (int i = 0; i < NAMES.length; i++) {
-            String title = s(items(i), 0, "title");
+            String title = value(items(i), 0, "title");
             ViewGroup tile = tile(NAMES[i]);
             waitFor(() -> title.contentEquals(((TextView) tile.getChildAt(2)).getText())); // icon, label, title, time
             tap(tile);
-            started(main.get(), ContentActivity.class, ARTICLE + s(items(i), 0, "url"));
+            started(main.get(), ContentActivity.class, ARTICLE + value(items(i), 0, "url"));
         }
     }
 
@@ -54,10 +54,10 @@ public class DiscoverFragmentTest extends AppTestBase {
             tap((View) withText(root(all), NAMES[t]).getParent());
             RecyclerView rv = page(all, discover_viewPager, t);
             waitFor(() -> rv.getChildCount() > 0);
-            withText(rv.getChildAt(0), s(items(t), 0, "title"));
+            withText(rv.getChildAt(0), value(items(t), 0, "title"));
             withText(rv.getChildAt(0), NAMES[t]);
             tap(rv.getChildAt(0));
-            started(all, ContentActivity.class, ARTICLE + s(items(t), 0, "url"));
+            started(all, ContentActivity.class, ARTICLE + value(items(t), 0, "url"));
         }
     }
 
@@ -84,7 +84,7 @@ public class DiscoverFragmentTest extends AppTestBase {
             RecyclerView rv = all.get().getSupportFragmentManager()
                     .findFragmentByTag("android:switcher:" + discover_viewPager + ":" + t).getView().findViewById(home_page_recycler);
             waitFor(() -> rv.getChildCount() > 0);
-            withText(rv.getChildAt(0), s(items(t), 0, "title"));
+            withText(rv.getChildAt(0), value(items(t), 0, "title"));
             withText(rv.getChildAt(0), NAMES[t]);
         }
     }

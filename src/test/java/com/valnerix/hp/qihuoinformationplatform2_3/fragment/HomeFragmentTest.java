@@ -39,7 +39,7 @@ public class HomeFragmentTest extends AppTestBase {
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == items.size());
         pager.setCurrentItem(1, false); // a swipe to the second page
         settle();
-        assertEquals(s(items, 1, "title"), ((TextView) banner.getChildAt(1)).getText().toString());
+        assertEquals(value(items, 1, "title"), ((TextView) banner.getChildAt(1)).getText().toString());
         for (int i = 0; i < pager.getChildCount(); i++) {
             ImageView shown = (ImageView) pager.getChildAt(i);
             if (shown.getLeft() != pager.getScrollX()) continue;
@@ -47,8 +47,8 @@ public class HomeFragmentTest extends AppTestBase {
             tap(shown);
         }
         Intent i = started(main.get(), ContentActivity.class,
-                "http://api.example/index.php/Home/interface4/cngold_acticle?url=" + s(items, 1, "url"));
-        assertEquals(s(items, 1, "title"), i.getStringExtra("title"));
+                "http://api.example/index.php/Home/interface4/cngold_acticle?url=" + value(items, 1, "url"));
+        assertEquals(value(items, 1, "title"), i.getStringExtra("title"));
     }
 
     @Test
@@ -60,11 +60,11 @@ public class HomeFragmentTest extends AppTestBase {
         for (int t = 0; t < tabs.length; t++) {
             tap((View) withText(root(main.get()), tabs[t]).getParent());
             news = data("news", ids[t]);
-            for (int k = 0; k < 3; k++) withText(firstRow(), s(news, k, "Title"));
+            for (int k = 0; k < 3; k++) withText(firstRow(), value(news, k, "Title"));
         }
         tap(firstRow().findViewById(c2_image));
-        Intent i = started(main.get(), Content2Activity.class, s(news, 1, "Url"));
-        assertEquals(s(news, 1, "Title"), i.getStringExtra("title"));
+        Intent i = started(main.get(), Content2Activity.class, value(news, 1, "Url"));
+        assertEquals(value(news, 1, "Title"), i.getStringExtra("title"));
     }
 
     @Test
@@ -76,7 +76,7 @@ public class HomeFragmentTest extends AppTestBase {
         settle();
         assertEquals(1, ((HomePageItme24Adapter) hot.getAdapter()).getData().size());
         waitFor(() -> hot.getChildCount() > 1);
-        for (int k = 0; k < 2; k++) withText(hot.getChildAt(k), s(data("news", "1902"), k, "Title")); // the first hot articles
+        for (int k = 0; k < 2; k++) withText(hot.getChildAt(k), value(data("news", "1902"), k, "Title")); // the first hot articles
         tap(hot.getChildAt(1));
         started(main.get(), ContentActivity.class,
                 "http://content.example/index.php/Home/interface3/jrj_acticle?new=" + data("hot").get(1).getAsString());
@@ -144,7 +144,7 @@ public class HomeFragmentTest extends AppTestBase {
             for (int i = 0; i < ids.length; i++) {
                 RecyclerView rv = home.getChildFragmentManager().findFragmentByTag("android:switcher:" + home_ViewPager + ":" + i)
                         .getView().findViewById(home_page_recycler);
-                String title = s(data("news", ids[i]), 0, "Title");
+                String title = value(data("news", ids[i]), 0, "Title");
                 waitFor(() -> rv.getAdapter().getItemCount() > 0
                         && title.equals(((HomePageAdapter) rv.getAdapter()).getData().get(0).getTitle()));
             }
